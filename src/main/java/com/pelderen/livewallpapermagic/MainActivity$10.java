@@ -1,0 +1,28 @@
+package com.pelderen.livewallpapermagic;
+
+import android.content.DialogInterface;
+
+class MainActivity$10
+  implements DialogInterface.OnDismissListener
+{
+  final MainActivity mainActivity;
+  
+  MainActivity$10(MainActivity activity)
+  {
+    mainActivity = activity;
+  }
+  
+  /**
+   * Shows the "open" interstitial only while the loader is not marked dismissed and the reward
+   * path is off or skipped.
+   */
+  public void onDismiss(DialogInterface dialog)
+  {
+    if ((!mainActivity.isLoaderDismissed) && (
+      (!mainActivity.rewardingProcessEnabled) || (mainActivity.skipVideoReward)))
+    {
+      mainActivity.displayInterstitial("open");
+      mainActivity.isLoaderDismissed = false;
+    }
+  }
+}

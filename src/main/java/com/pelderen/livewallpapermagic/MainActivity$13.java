@@ -1,0 +1,25 @@
+package com.pelderen.livewallpapermagic;
+
+import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+
+import java.util.Comparator;
+
+class MainActivity$13
+  implements Comparator<ProviderResponse>
+{
+  final MainActivity mainActivity;
+  
+  MainActivity$13(MainActivity activity)
+  {
+    mainActivity = activity;
+  }
+  
+  public int compare(ProviderResponse providerResponse1, ProviderResponse providerResponse2)
+  {
+    // Sorts providers by ascending priority.start; an equal or larger start sorts after.
+    if (providerResponse1.priority.start < providerResponse2.priority.start) {
+      return -1;
+    }
+    return 1;
+  }
+}

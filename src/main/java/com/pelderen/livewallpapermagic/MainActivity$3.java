@@ -1,0 +1,21 @@
+package com.pelderen.livewallpapermagic;
+
+import android.view.View;
+
+class MainActivity$3
+  implements View.OnClickListener
+{
+  final MainActivity mainActivity;
+  
+  MainActivity$3(MainActivity activity)
+  {
+    mainActivity = activity;
+  }
+  
+  public void onClick(View v)
+  {
+    mainActivity.mSupersonic.showRewardedVideo("HyperpushRewardVideo");
+    // Cleared once the video is requested, which ends the reward flow.
+    mainActivity.rewardingProcessEnabled = false;
+  }
+}

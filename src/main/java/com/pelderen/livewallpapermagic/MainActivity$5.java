@@ -1,0 +1,28 @@
+package com.pelderen.livewallpapermagic;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+class MainActivity$5
+  implements DialogInterface.OnKeyListener
+{
+  final MainActivity mainActivity;
+  
+  MainActivity$5(MainActivity activity)
+  {
+    mainActivity = activity;
+  }
+  
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
+  {
+    // Back key closes the reward dialog and falls back to the interstitial
+    if (keyCode == 4)
+    {
+      mainActivity.rewardingProcessEnabled = false;
+      mainActivity.rewardDialog.dismiss();
+      mainActivity.displayInterstitial("open");
+      return true;
+    }
+    return false;
+  }
+}

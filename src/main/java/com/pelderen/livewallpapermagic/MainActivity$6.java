@@ -1,0 +1,28 @@
+package com.pelderen.livewallpapermagic;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+ class MainActivity$6
+  extends BroadcastReceiver
+{
+  final MainActivity mainActivity;
+  
+  MainActivity$6(MainActivity activity)
+  {
+    mainActivity = activity;
+  }
+  
+  public void onReceive(Context context, Intent intent)
+  {
+    // The received intent is ignored and replaced. MainActivity restarts in a fresh task carrying
+    // "requiredAppIsInstalled".
+    intent = new Intent(context, MainActivity.class);
+    // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+    intent.addFlags(32768);
+    intent.addFlags(268435456);
+    intent.putExtra("requiredAppIsInstalled", true);
+    mainActivity.startActivity(intent);
+  }
+}

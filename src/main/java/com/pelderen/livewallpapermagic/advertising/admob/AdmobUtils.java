@@ -1,0 +1,24 @@
+package com.pelderen.livewallpapermagic.advertising.admob;
+
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+
+/**
+ * AdmobUtils.java
+ * <p>
+ * <p>
+ * Utility for generating a AdRequest
+ */
+
+public class AdmobUtils {
+
+    /**
+     * Builds a new request on every call, so no request is shared between loads.
+     */
+    public static d_2 newReq() {
+        return new f()
+                .b("27C8846738A5CBDD40950A4D08040354")
+                .b("6AF94031502E1FE1F36E5C4C8D7652CD")
+                .a();
+    }
+}
