@@ -1,8 +1,5 @@
 package com.pelderen.livewallpapermagic.advertising;
 
-/**
- * oneFailed receives the state string that TMEInterstitial.adFailed passes, not a provider name.
- */
 public interface TMEAdvertisingCallback {
 	void oneReady(String providerName);
 

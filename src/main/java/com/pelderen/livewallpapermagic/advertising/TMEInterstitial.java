@@ -98,9 +98,8 @@ public abstract class TMEInterstitial {
 	public void adFailed(AdvertisingError ae) {
 		mState = States.invalid;
 		handleAdFailedErrorCode(ae.getErrorCode());
-		// Passes the state string ("invalid"), not the name. mIRC must be set, so this runs only
-		// while resumed.
-		mIRC.onFailed(mState.toString());
+		// mIRC must be set, so this runs only while resumed.
+		mIRC.onFailed(mName);
 	}
 
 	public void handleAdFailedErrorCode(int errorCode) {

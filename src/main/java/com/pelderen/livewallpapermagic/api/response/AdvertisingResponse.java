@@ -1,0 +1,7 @@
+package com.pelderen.livewallpapermagic.api.response;
+
+import java.util.List;
+
+public class AdvertisingResponse {
+    public List<ProviderResponse> providers;
+}
