@@ -21,7 +21,7 @@ class MainActivity$11$1
    */
   public void run()
   {
-    Fragment fragment = advertisingCallback.mainActivity.getSupportFragmentManager().a(2131755182);
+    Fragment fragment = advertisingCallback.mainActivity.getSupportFragmentManager().findFragmentById(2131755182);
     if ((fragment instanceof BaseMainFragment)) {
       ((BaseMainFragment)fragment).initMovingHand();
     }

@@ -1,7 +1,7 @@
 package com.pelderen.livewallpapermagic;
 
 import android.content.Intent;
-import android.support.v4.b.n;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.pelderen.livewallpapermagic.advertising.TMEAdvertisingCallback;
@@ -35,7 +35,7 @@ class MainActivity$11
         // MainActivity$14 reads this same extra before it swaps to the top themes list.
         Intent intent = new Intent("apply_button_dismiss_ad");
         intent.putExtra("apply_button_dismiss_ad", true);
-        n.a(mainActivity).a(intent);
+        LocalBroadcastManager.getInstance(mainActivity).sendBroadcast(intent);
         break;
       case "btn_moreth": 
         Utils.moreApps(mainActivity);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.pelderen.livewallpapermagic.util.BaseConstants$fragmentType;
+import com.pelderen.livewallpapermagic.util.BaseConstants;
 
  class MainActivity$14
   extends BroadcastReceiver
@@ -20,7 +20,7 @@ import com.pelderen.livewallpapermagic.util.BaseConstants$fragmentType;
   {
     // The extra defaults to true, so an intent without it still swaps to the top themes list.
     if ((intent != null) && (intent.getBooleanExtra("apply_button_dismiss_ad", true))) {
-      mainActivity.swapToFragment(BaseConstants$fragmentType.TOP_THEMES_LIST_FRAGMENT);
+      mainActivity.swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.pelderen.livewallpapermagic;
 
-import com.pelderen.livewallpapermagic.util.BaseConstants$fragmentType;
+import com.pelderen.livewallpapermagic.util.BaseConstants;
 
  class MainActivity$15
 {
   // Maps fragment types to the case labels used when switching fragments
-  static final int[] $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType = new int[BaseConstants$fragmentType.values().length];
+  static final int[] $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType = new int[BaseConstants.fragmentType.values().length];
   
   /**
    * The array is indexed by enum ordinal, and 0 marks a type with no case. Each entry has its own
@@ -15,37 +15,37 @@ import com.pelderen.livewallpapermagic.util.BaseConstants$fragmentType;
   {
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.MAIN_FRAGMENT.ordinal()] = 1;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.MAIN_FRAGMENT.ordinal()] = 1;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.WALLPAPER_LIST_FRAGMENT.ordinal()] = 2;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.WALLPAPER_LIST_FRAGMENT.ordinal()] = 2;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.WALLPAPER_PREVIEW_FRAGMENT.ordinal()] = 3;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.WALLPAPER_PREVIEW_FRAGMENT.ordinal()] = 3;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.TOP_THEMES_LIST_FRAGMENT.ordinal()] = 4;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT.ordinal()] = 4;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.TOP_THEMES_PREVIEW_FRAGMENT.ordinal()] = 5;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.TOP_THEMES_PREVIEW_FRAGMENT.ordinal()] = 5;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.STICKER_LIST_FRAGMENT.ordinal()] = 6;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.STICKER_LIST_FRAGMENT.ordinal()] = 6;
     }
     catch (NoSuchFieldError e) {}
     try
     {
-      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants$fragmentType.STICKER_DETAIL_FRAGMENT.ordinal()] = 7;
+      $SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[BaseConstants.fragmentType.STICKER_DETAIL_FRAGMENT.ordinal()] = 7;
     }
     catch (NoSuchFieldError e) {}
   }

@@ -4,4 +4,5 @@ import java.util.List;
 
 public class AdvertisingResponse {
     public List<ProviderResponse> providers;
+    public List<InterstitialToogleResponse> interstitialsOn;
 }

@@ -1,0 +1,193 @@
+package com.pelderen.livewallpapermagic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+
+import com.pelderen.livewallpapermagic.advertising.AdvertisingConsts;
+import com.pelderen.livewallpapermagic.advertising.TMEAdvertising;
+import com.pelderen.livewallpapermagic.api.NetService;
+import com.pelderen.livewallpapermagic.api.response.InterstitialToogleResponse;
+import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+import com.pelderen.livewallpapermagic.api.response.ServerResponse;
+import com.pelderen.livewallpapermagic.fragments.BaseMainFragment;
+import com.pelderen.livewallpapermagic.util.BaseConstants;
+import com.pelderen.livewallpapermagic.util.Global;
+import com.pelderen.livewallpapermagic.views.LoadingScreenDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+public class MainActivity extends FragmentActivity {
+    boolean skipVideoReward;
+    boolean rewardingProcessEnabled;
+    LoadingScreenDialog loadingScreenDialog;
+    boolean isLoaderDismissed;
+    TMEAdvertising mTMEAdvertising;
+    BaseMainFragment mainFragment;
+    ServerResponse serverResponse;
+    SharedPreferences preferences;
+    Context context;
+    private MainActivity$11 advertisingCallback;
+    private MainActivity$6 packageAddedReceiver;
+    private MainActivity$14 applyButtonReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        context = this;
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        advertisingCallback = new MainActivity$11(this);
+        mTMEAdvertising = new TMEAdvertising(advertisingCallback, this);
+
+        loadingScreenDialog = new LoadingScreenDialog(this);
+        loadingScreenDialog.setOnKeyListener(new MainActivity$9(this));
+        loadingScreenDialog.setOnDismissListener(new MainActivity$10(this));
+        loadingScreenDialog.show();
+
+        IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageAdded.addDataScheme("package");
+        packageAddedReceiver = new MainActivity$6(this);
+        registerReceiver(packageAddedReceiver, packageAdded);
+        applyButtonReceiver = new MainActivity$14(this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(applyButtonReceiver, new IntentFilter("apply_button_dismiss_ad"));
+
+        NetService.RestApi api = NetService.getRestApi("api", this);
+        if (!preferences.getBoolean("real_time_request", false)) {
+            String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            api.realTimeRequest(androidId, getPackageName(), new MainActivity$7(this));
+        }
+        api.getConfig(getPackageName(), new MainActivity$8(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mTMEAdvertising.onResume(advertisingCallback, this);
+    }
+
+    @Override
+    protected void onPause() {
+        mTMEAdvertising.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(packageAddedReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(applyButtonReceiver);
+        mTMEAdvertising.onDestroy();
+        super.onDestroy();
+    }
+
+    /**
+     * One interstitial per provider, in the order of their start priorities.
+     */
+    void handleSuccess(ServerResponse response) {
+        serverResponse = response;
+        List<ProviderResponse> providers = response.advertising.providers;
+        Collections.sort(providers, new MainActivity$13(this));
+        for (ProviderResponse provider : providers) {
+            switch (provider.name) {
+                case AdvertisingConsts.ADS_FACEBOOK_NAME:
+                    mTMEAdvertising.addInterstitialFacebook(provider.key);
+                    break;
+                case AdvertisingConsts.ADS_ADMOB_NAME:
+                    mTMEAdvertising.addInterstitialAdmob(provider.key);
+                    break;
+                case AdvertisingConsts.ADS_SUPERSONIC_NAME:
+                    mTMEAdvertising.addInterstitialSupersonic(provider.key);
+                    break;
+                case AdvertisingConsts.ADS_TME_NAME:
+                    mTMEAdvertising.addCustomInterstitialFacebook(provider.key);
+                    break;
+                default:
+                    break;
+            }
+        }
+        mTMEAdvertising.setAdvertisingData(response.advertising);
+        // The new interstitials get their callbacks now, as on a resume.
+        mTMEAdvertising.onResume(advertisingCallback, this);
+        swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
+    }
+
+    /**
+     * Without a configuration there are no ads: the loader closes and the main screen shows.
+     */
+    void handleError() {
+        isLoaderDismissed = true;
+        loadingScreenDialog.dismiss();
+        swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
+    }
+
+    /**
+     * The loader ends when the "open" action's preferred provider is ready, or when it prefers none.
+     */
+    void handleOneReady(String provider) {
+        if (loadingScreenDialog == null || !loadingScreenDialog.isShowing()) return;
+        InterstitialToogleResponse open = Global.getInterstitialOnObject("open");
+        if (open == null || open.preferred == null || open.preferred.equals(provider)) {
+            loadingScreenDialog.adLoaded();
+        }
+    }
+
+    /**
+     * An interstitial closed: a loader still showing closes without asking for another.
+     */
+    void handleOneClosed() {
+        if (loadingScreenDialog != null && loadingScreenDialog.isShowing()) {
+            isLoaderDismissed = true;
+            loadingScreenDialog.dismiss();
+        }
+    }
+
+    /**
+     * Shows the action's interstitial when its toggle is on and one is ready; otherwise the
+     * action's follow-up runs at once.
+     */
+    public void displayInterstitial(String action) {
+        InterstitialToogleResponse toggle = Global.getInterstitialOnObject(action);
+        if (toggle != null && toggle.enabled && mTMEAdvertising.isProviderReady(AdvertisingConsts.ADS_ANY_NAME)) {
+            mTMEAdvertising.showInterstitial(toggle.preferred == null ? AdvertisingConsts.ADS_ANY_NAME : toggle.preferred, action);
+        } else {
+            advertisingCallback.oneClosed(action);
+        }
+    }
+
+    /**
+     * Shows the small ad label on the apply-theme page.
+     */
+    void showAdsIdentifier() {
+        View label = findViewById(R.id.ads_identifier);
+        if (label != null) label.setVisibility(View.VISIBLE);
+    }
+
+    public void swapToFragment(BaseConstants.fragmentType type) {
+        swapToFragment(type, null, null, -1, -1);
+    }
+
+    public void swapToFragment(BaseConstants.fragmentType type, String pkg, List<String> screenshots, int itemPosition, int itemId) {
+        Fragment fragment;
+        switch (MainActivity$15.$SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[type.ordinal()]) {
+            case 1:
+                mainFragment = new BaseMainFragment();
+                fragment = mainFragment;
+                break;
+            default:
+                return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment);
+        if (fragment != mainFragment) transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelderen.livewallpapermagic.api.response;
+
+public class ButtonResponse {
+    public String url;
+}

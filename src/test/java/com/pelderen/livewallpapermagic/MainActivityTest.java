@@ -1,0 +1,101 @@
+package com.pelderen.livewallpapermagic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+import com.pelderen.livewallpapermagic.fragments.BaseMainFragment;
+import com.pelderen.livewallpapermagic.util.Global;
+import com.pelderen.livewallpapermagic.util.MainApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Global.setServerResponse(null);
+        server = new ApiServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private long realTimeRequests() {
+        return server.received.stream().filter(post -> post.startsWith("/api/real_time")).count();
+    }
+
+    @Test
+    public void startsWithTheServersConfigurationAndShowsTheMainFragment() {
+        MainActivity activity = AppRunner.launch();
+
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        List<ProviderResponse> providers = activity.serverResponse.advertising.providers;
+        assertEquals("facebook", providers.get(0).name);
+        assertEquals("admob", providers.get(1).name);
+        assertEquals(2, activity.mTMEAdvertising.getInterstitalsCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseMainFragment);
+    }
+
+    @Test
+    public void withoutTheServerTheMainFragmentShowsWithoutAds() {
+        server.stop();
+        MainActivity activity = AppRunner.launch();
+
+        assertFalse(activity.loadingScreenDialog.isShowing());
+        assertEquals(0, activity.mTMEAdvertising.getInterstitalsCount());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseMainFragment);
+    }
+
+    @Test
+    public void thePreferredOpenProviderEndsTheLoaderAndItsInterstitialShows() {
+        MainActivity activity = AppRunner.launch();
+
+        assertFalse(activity.loadingScreenDialog.isShowing());
+        ProviderResponse facebook = activity.serverResponse.advertising.providers.get(0);
+        ProviderResponse admob = activity.serverResponse.advertising.providers.get(1);
+        // admob, the "open" toggle's preferred provider, was shown: its priority went up by its change
+        assertEquals(1, facebook.priority.current);
+        assertEquals(2 + 3, admob.priority.current);
+        assertTrue(activity.mTMEAdvertising.noneShown());
+    }
+
+    @Test
+    public void anInstalledPackageStartsTheAppAgainMarkedRequiredAppInstalled() {
+        MainActivity activity = AppRunner.launch();
+        activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.pelderen.theme.ocean")));
+        AppRunner.idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("requiredAppIsInstalled", false));
+    }
+
+    @Test
+    public void theRealTimeRequestIsSentOnce() {
+        MainActivity first = AppRunner.launch();
+        AppRunner.waitUntil(() -> first.preferences.getBoolean("real_time_request", false));
+        assertEquals(1, realTimeRequests());
+
+        AppRunner.launch();
+        assertEquals(1, realTimeRequests());
+    }
+}
