@@ -20,6 +20,8 @@ import com.pelderen.livewallpapermagic.api.response.InterstitialToogleResponse;
 import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 import com.pelderen.livewallpapermagic.api.response.ServerResponse;
 import com.pelderen.livewallpapermagic.fragments.BaseMainFragment;
+import com.pelderen.livewallpapermagic.store.TopThemesFragment;
+import com.pelderen.livewallpapermagic.store.TopThemesPreviewFragment;
 import com.pelderen.livewallpapermagic.util.BaseConstants;
 import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.views.LoadingScreenDialog;
@@ -74,11 +76,17 @@ public class MainActivity extends FragmentActivity {
     protected void onResume() {
         super.onResume();
         mTMEAdvertising.onResume(advertisingCallback, this);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (shown instanceof TopThemesFragment) ((TopThemesFragment) shown).customOnResume();
+        if (shown instanceof TopThemesPreviewFragment) ((TopThemesPreviewFragment) shown).customOnResume();
     }
 
     @Override
     protected void onPause() {
         mTMEAdvertising.onPause();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (shown instanceof TopThemesFragment) ((TopThemesFragment) shown).customOnPause();
+        if (shown instanceof TopThemesPreviewFragment) ((TopThemesPreviewFragment) shown).customOnPause();
         super.onPause();
     }
 
@@ -172,6 +180,10 @@ public class MainActivity extends FragmentActivity {
         if (label != null) label.setVisibility(View.VISIBLE);
     }
 
+    public ServerResponse getServerResponse() {
+        return serverResponse;
+    }
+
     public void swapToFragment(BaseConstants.fragmentType type) {
         swapToFragment(type, null, null, -1, -1);
     }
@@ -182,6 +194,15 @@ public class MainActivity extends FragmentActivity {
             case 1:
                 mainFragment = new BaseMainFragment();
                 fragment = mainFragment;
+                break;
+            case 4:
+                fragment = new TopThemesFragment();
+                break;
+            case 5:
+                TopThemesPreviewFragment preview = new TopThemesPreviewFragment();
+                preview.setPackageForTheme(pkg);
+                preview.setFullResImages(screenshots);
+                fragment = preview;
                 break;
             default:
                 return;

@@ -3,6 +3,8 @@ package com.pelderen.livewallpapermagic;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,8 @@ import apiserver.ApiServer;
 /**
  * Starts the app under Robolectric with the stubs/ server, prints what the screen shows and writes
  * target/app-start.png. Run it with the README's start command; -Dapp.extras=key=value,... adds
- * string extras to the starting intent.
+ * string extras to the starting intent, -Dapp.broadcast=ACTION sends that local broadcast once the
+ * app has started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -39,6 +42,11 @@ public class StartApp {
         }
         MainActivity activity = AppRunner.launch(intent);
         AppRunner.waitUntil(() -> activity.mTMEAdvertising.noneShown());
+        String broadcast = System.getProperty("app.broadcast");
+        if (broadcast != null) {
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(broadcast));
+            AppRunner.waitUntil(() -> activity.mTMEAdvertising.noneShown());
+        }
 
         System.out.println("fragment: " + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
@@ -63,6 +71,9 @@ public class StartApp {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("text: " + ((TextView) view).getText());
+        }
+        if (view instanceof RecyclerView) {
+            System.out.println("list: " + ((RecyclerView) view).getAdapter().getItemCount() + " rows");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));

@@ -1,14 +1,14 @@
 package com.pelderen.livewallpapermagic.store;
 
 import android.app.Activity;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.pelderen.livewallpapermagic.R;
 import com.pelderen.livewallpapermagic.util.Utils;
 
-public class FooterViewHolder extends fh {
+public class FooterViewHolder extends RecyclerView.ViewHolder {
 
 
     public FooterViewHolder(View itemView, final Activity activity) {

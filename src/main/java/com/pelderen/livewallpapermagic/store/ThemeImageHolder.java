@@ -3,18 +3,18 @@ package com.pelderen.livewallpapermagic.store;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.pelderen.livewallpapermagic.MainActivity;
 import com.pelderen.livewallpapermagic.R;
 import com.pelderen.livewallpapermagic.util.BaseConstants;
 
 import java.util.List;
 
-public class ThemeImageHolder extends fh {
+public class ThemeImageHolder extends RecyclerView.ViewHolder {
 
     private Context context;
     private ImageView mPreviewImageView;
@@ -40,10 +40,10 @@ public class ThemeImageHolder extends fh {
         // Clearing first keeps a recycled row from showing the previous theme's picture until the
         // new one is set.
         mPreviewImageView.setImageBitmap(null);
-        al.a(this.context)
-                .a(url)
-                .a(Bitmap.Config.RGB_565)
-                .a(mPreviewImageView);
+        Picasso.with(this.context)
+                .load(url)
+                .config(Bitmap.Config.RGB_565)
+                .into(mPreviewImageView);
 
     }
 

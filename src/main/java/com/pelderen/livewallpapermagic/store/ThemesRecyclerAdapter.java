@@ -1,8 +1,7 @@
 package com.pelderen.livewallpapermagic.store;
 
 import android.app.Activity;
-import android.support.v7.widget.eh;
-import android.support.v7.widget.fh;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Rows are the promoted themes in list order, then exactly one footer row.
  */
-public class ThemesRecyclerAdapter extends eh<fh> {
+public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public static final int VIEW_TYPE_CELL = 101;
     public static final int VIEW_TYPE_FOOTER = 102;
@@ -35,8 +34,8 @@ public class ThemesRecyclerAdapter extends eh<fh> {
     }
 
     @Override
-    public fh onCreateViewHolder(ViewGroup parent, int viewType) {
-        fh holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Any type other than VIEW_TYPE_CELL gets a footer. Both kinds inflate row_theme_cell.
         if (viewType == VIEW_TYPE_CELL) {
             View view = LayoutInflater.from(parent.getContext())
@@ -51,7 +50,7 @@ public class ThemesRecyclerAdapter extends eh<fh> {
     }
 
     @Override
-    public void onBindViewHolder(fh holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ThemeImageHolder) {
             ThemeImageHolder themeViewHolder = (ThemeImageHolder) holder;
             // position is below the list size here, because the footer sits at position == size.

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.daprlabs.cardstack.SwipeDeck;
-import com.squareup.a.al;
+import com.squareup.picasso.Picasso;
 import com.pelderen.livewallpapermagic.MainActivity;
 import com.pelderen.livewallpapermagic.R;
 import com.pelderen.livewallpapermagic.util.AnalyticsUtil;
@@ -133,10 +133,10 @@ public class TopThemesPreviewFragment extends Fragment {
 
         public void loadImage(String url) {
             imageView.setImageBitmap(null);
-            al.a(this.context)
-                    .a(url)
-                    .a(Bitmap.Config.RGB_565)
-                    .a(imageView);
+            Picasso.with(this.context)
+                    .load(url)
+                    .config(Bitmap.Config.RGB_565)
+                    .into(imageView);
 
         }
     }

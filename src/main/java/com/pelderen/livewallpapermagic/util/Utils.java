@@ -14,6 +14,13 @@ public class Utils {
         openGooglePlay(activity, "market://search?q=pub:" + activity.getString(R.string.developer_name));
     }
 
+    /**
+     * Opens a package's page in the Play Store.
+     */
+    public static void openStore(String pkg, Activity activity) {
+        openGooglePlay(activity, "market://details?id=" + pkg);
+    }
+
     public static void openGooglePlay(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
