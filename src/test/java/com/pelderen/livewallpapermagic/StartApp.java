@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,7 @@ import apiserver.ApiServer;
  * Starts the app under Robolectric with the stubs/ server, prints what the screen shows and writes
  * target/app-start.png. Run it with the README's start command; -Dapp.extras=key=value,... adds
  * string extras to the starting intent, -Dapp.broadcast=ACTION sends that local broadcast once the
- * app has started.
+ * app has started, -Dapp.click=ID clicks the view of that id and prints what it started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -46,6 +48,13 @@ public class StartApp {
         if (broadcast != null) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(broadcast));
             AppRunner.waitUntil(() -> activity.mTMEAdvertising.noneShown());
+        }
+        String click = System.getProperty("app.click");
+        if (click != null) {
+            activity.findViewById(activity.getResources().getIdentifier(click, "id", activity.getPackageName())).performClick();
+            AppRunner.waitUntil(() -> activity.mTMEAdvertising.noneShown());
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            System.out.println("started: " + (started == null ? "nothing" : started.getDataString()));
         }
 
         System.out.println("fragment: " + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());

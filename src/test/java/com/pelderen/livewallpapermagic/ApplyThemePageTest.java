@@ -1,0 +1,94 @@
+package com.pelderen.livewallpapermagic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+import com.pelderen.livewallpapermagic.store.TopThemesFragment;
+import com.pelderen.livewallpapermagic.util.Global;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplyThemePageTest {
+    private ApiServer server;
+    private MainActivity activity;
+
+    @Before
+    public void startApp() throws Exception {
+        Global.setServerResponse(null);
+        server = new ApiServer();
+        activity = AppRunner.launch();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void click(int button) {
+        activity.findViewById(button).performClick();
+        AppRunner.idle();
+    }
+
+    private int timesShown() {
+        int shown = 0;
+        for (ProviderResponse provider : activity.getServerResponse().advertising.providers) {
+            shown += (provider.priority.current - provider.priority.start) / provider.priority.change;
+        }
+        return shown;
+    }
+
+    private boolean topThemesShown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TopThemesFragment;
+    }
+
+    @Test
+    public void setShowsItsInterstitialThenTheTopThemesList() {
+        int shownBefore = timesShown();
+        click(R.id.btn_set);
+        assertEquals(shownBefore + 1, timesShown());
+        assertTrue(topThemesShown());
+    }
+
+    @Test
+    public void setWithItsToggleOffShowsTheListAtOnce() {
+        Global.getInterstitialOnObject("btn_set").enabled = false;
+        int shownBefore = timesShown();
+        click(R.id.btn_set);
+        assertEquals(shownBefore, timesShown());
+        assertTrue(topThemesShown());
+    }
+
+    @Test
+    public void moreThemesAndTheDynamicButtonOpenTheStore() {
+        click(R.id.btn_moreth);
+        assertEquals("market://search?q=pub:Pelderen", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_dynamic).getVisibility());
+        click(R.id.btn_dynamic);
+        assertEquals(Global.getDynamicButton().url, shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void afterAnInterstitialClosesOnTheApplyThemePageTheHandMovesAndTheAdLabelShows() {
+        activity.mainFragment.viewPager.setCurrentItem(1);
+        AppRunner.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.ads_identifier).getVisibility());
+
+        click(R.id.btn_moreth);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ads_identifier).getVisibility());
+        View hand = activity.findViewById(R.id.moving_hand);
+        assertEquals(View.VISIBLE, hand.getVisibility());
+        assertTrue(hand.getAnimation() != null);
+    }
+}
