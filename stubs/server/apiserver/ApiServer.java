@@ -1,5 +1,5 @@
 // Stand-in for the app's API server (not to be had here): a small HTTP server on 127.0.0.1 at the
-// port of the app's api_base_url. GET /api/config serves stubs/config.json; the real-time request
+// port of the app's api_base_url. GET /api/config serves config, read from stubs/config.json; the real-time request
 // (POST /api/real_time) and the referrer (POST /harvester/referrer) are kept in received.
 package apiserver;
 
@@ -20,10 +20,12 @@ public class ApiServer {
     public static final int PORT = 8089;
     public static final String CONFIG_FILE = "stubs/config.json";
     /** What the posts carried: their path, then their form body decoded, e.g. "/harvester/referrer android_id=1&referrer=x". */
+    public String config;
     public final List<String> received = new CopyOnWriteArrayList<String>();
     private final HttpServer server;
 
     public ApiServer() throws IOException {
+        config = new String(Files.readAllBytes(Paths.get(CONFIG_FILE)), StandardCharsets.UTF_8);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -34,7 +36,7 @@ public class ApiServer {
         byte[] answer;
         int status = 200;
         if (exchange.getRequestMethod().equals("GET") && path.equals("/api/config")) {
-            answer = Files.readAllBytes(Paths.get(CONFIG_FILE));
+            answer = config.getBytes(StandardCharsets.UTF_8);
         } else if (exchange.getRequestMethod().equals("POST") && (path.equals("/api/real_time") || path.equals("/harvester/referrer"))) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(path + " " + URLDecoder.decode(body, StandardCharsets.UTF_8));

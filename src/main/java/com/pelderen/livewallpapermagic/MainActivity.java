@@ -1,5 +1,6 @@
 package com.pelderen.livewallpapermagic;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,11 +26,14 @@ import com.pelderen.livewallpapermagic.store.TopThemesPreviewFragment;
 import com.pelderen.livewallpapermagic.util.BaseConstants;
 import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.views.LoadingScreenDialog;
+import com.supersonic.mediationsdk.sdk.Supersonic;
+import com.supersonic.mediationsdk.sdk.SupersonicFactory;
 
 import java.util.Collections;
 import java.util.List;
 
 public class MainActivity extends FragmentActivity {
+    Dialog rewardDialog;
     boolean skipVideoReward;
     boolean rewardingProcessEnabled;
     LoadingScreenDialog loadingScreenDialog;
@@ -37,6 +41,7 @@ public class MainActivity extends FragmentActivity {
     TMEAdvertising mTMEAdvertising;
     BaseMainFragment mainFragment;
     ServerResponse serverResponse;
+    Supersonic mSupersonic;
     SharedPreferences preferences;
     Context context;
     private MainActivity$11 advertisingCallback;
@@ -127,6 +132,61 @@ public class MainActivity extends FragmentActivity {
         // The new interstitials get their callbacks now, as on a resume.
         mTMEAdvertising.onResume(advertisingCallback, this);
         swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
+        if (comingFromHyperpush()) runOnUiThread(new MainActivity$2(this));
+    }
+
+    boolean comingFromHyperpush() {
+        return getIntent().getStringExtra("hyper_type") != null;
+    }
+
+    /**
+     * The toggles a hyperpush changed become the ones every screen reads.
+     */
+    void overrideInterstitialBehaviour() {
+        Global.setServerResponse(serverResponse);
+    }
+
+    /**
+     * A reward-video hyperpush offers the video instead of the opening ad: the loader waits for it.
+     */
+    void overrideWithHyperpushData() {
+        if (!AdvertisingConsts.ADS_REWARD_VIDEO_HYPERPUSH.equals(getIntent().getStringExtra("hyper_type"))) return;
+        rewardingProcessEnabled = true;
+        String key = null;
+        for (ProviderResponse provider : serverResponse.advertising.providers) {
+            if (provider.name.equals(AdvertisingConsts.ADS_SUPERSONIC_NAME)) key = provider.key.split("/")[0];
+        }
+        mSupersonic = SupersonicFactory.getInstance();
+        mSupersonic.setRewardedVideoListener(new MainActivity$1(this));
+        mSupersonic.initRewardedVideo(this, key, "userId");
+    }
+
+    /**
+     * A hyperpush about themes opens the top themes list.
+     */
+    void resolveIncomingIntent() {
+        if ("themes".equals(getIntent().getStringExtra("hyper_type"))) {
+            swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
+        }
+    }
+
+    /**
+     * A VIP opening ("vip" extra) shows no interstitials.
+     */
+    void checkForVip() {
+        if (!getIntent().getBooleanExtra("vip", false)) return;
+        for (InterstitialToogleResponse toggle : serverResponse.advertising.interstitialsOn) {
+            toggle.enabled = false;
+        }
+    }
+
+    void showRewardDialog() {
+        rewardDialog = new Dialog(this);
+        rewardDialog.setContentView(R.layout.dialog_reward);
+        rewardDialog.findViewById(R.id.btn_watch).setOnClickListener(new MainActivity$3(this));
+        rewardDialog.findViewById(R.id.btn_skip).setOnClickListener(new MainActivity$4(this));
+        rewardDialog.setOnKeyListener(new MainActivity$5(this));
+        rewardDialog.show();
     }
 
     /**
@@ -142,7 +202,8 @@ public class MainActivity extends FragmentActivity {
      * The loader ends when the "open" action's preferred provider is ready, or when it prefers none.
      */
     void handleOneReady(String provider) {
-        if (loadingScreenDialog == null || !loadingScreenDialog.isShowing()) return;
+        // while a reward video may come, the loader waits for it
+        if (loadingScreenDialog == null || !loadingScreenDialog.isShowing() || (rewardingProcessEnabled && !skipVideoReward)) return;
         InterstitialToogleResponse open = Global.getInterstitialOnObject("open");
         if (open == null || open.preferred == null || open.preferred.equals(provider)) {
             loadingScreenDialog.adLoaded();
@@ -161,11 +222,13 @@ public class MainActivity extends FragmentActivity {
 
     /**
      * Shows the action's interstitial when its toggle is on and one is ready; otherwise the
-     * action's follow-up runs at once.
+     * action's follow-up runs at once. A hyperpush turns the "open" interstitial off, but a reward
+     * video that is skipped or can't play falls back to it.
      */
     public void displayInterstitial(String action) {
         InterstitialToogleResponse toggle = Global.getInterstitialOnObject(action);
-        if (toggle != null && toggle.enabled && mTMEAdvertising.isProviderReady(AdvertisingConsts.ADS_ANY_NAME)) {
+        boolean rewardFallback = action.equals("open") && mSupersonic != null;
+        if (toggle != null && (toggle.enabled || rewardFallback) && mTMEAdvertising.isProviderReady(AdvertisingConsts.ADS_ANY_NAME)) {
             mTMEAdvertising.showInterstitial(toggle.preferred == null ? AdvertisingConsts.ADS_ANY_NAME : toggle.preferred, action);
         } else {
             advertisingCallback.oneClosed(action);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,17 @@ public class AppRunner {
 
     public static MainActivity launch() {
         return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /**
+     * How many interstitials have been shown: each show raises its provider's priority by its change.
+     */
+    public static int interstitialsShown(MainActivity activity) {
+        int shown = 0;
+        for (ProviderResponse provider : activity.getServerResponse().advertising.providers) {
+            shown += (provider.priority.current - provider.priority.start) / provider.priority.change;
+        }
+        return shown;
     }
 
     public static void idle() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 import com.pelderen.livewallpapermagic.store.TopThemesFragment;
 import com.pelderen.livewallpapermagic.util.Global;
 
@@ -40,32 +39,24 @@ public class ApplyThemePageTest {
         AppRunner.idle();
     }
 
-    private int timesShown() {
-        int shown = 0;
-        for (ProviderResponse provider : activity.getServerResponse().advertising.providers) {
-            shown += (provider.priority.current - provider.priority.start) / provider.priority.change;
-        }
-        return shown;
-    }
-
     private boolean topThemesShown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof TopThemesFragment;
     }
 
     @Test
     public void setShowsItsInterstitialThenTheTopThemesList() {
-        int shownBefore = timesShown();
+        int shownBefore = AppRunner.interstitialsShown(activity);
         click(R.id.btn_set);
-        assertEquals(shownBefore + 1, timesShown());
+        assertEquals(shownBefore + 1, AppRunner.interstitialsShown(activity));
         assertTrue(topThemesShown());
     }
 
     @Test
     public void setWithItsToggleOffShowsTheListAtOnce() {
         Global.getInterstitialOnObject("btn_set").enabled = false;
-        int shownBefore = timesShown();
+        int shownBefore = AppRunner.interstitialsShown(activity);
         click(R.id.btn_set);
-        assertEquals(shownBefore, timesShown());
+        assertEquals(shownBefore, AppRunner.interstitialsShown(activity));
         assertTrue(topThemesShown());
     }
 

@@ -51,7 +51,8 @@ public class MainActivityTest {
         List<ProviderResponse> providers = activity.serverResponse.advertising.providers;
         assertEquals("facebook", providers.get(0).name);
         assertEquals("admob", providers.get(1).name);
-        assertEquals(2, activity.mTMEAdvertising.getInterstitalsCount());
+        assertEquals("supersonic", providers.get(2).name);
+        assertEquals(3, activity.mTMEAdvertising.getInterstitalsCount());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BaseMainFragment);
     }
 

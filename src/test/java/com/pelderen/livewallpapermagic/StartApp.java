@@ -60,6 +60,7 @@ public class StartApp {
         System.out.println("fragment: " + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
         System.out.println("loader showing: " + activity.loadingScreenDialog.isShowing());
+        System.out.println("reward dialog showing: " + (activity.rewardDialog != null && activity.rewardDialog.isShowing()));
         for (ProviderResponse provider : activity.serverResponse.advertising.providers) {
             System.out.println("interstitial " + provider.name + ": ready " + activity.mTMEAdvertising.isProviderReady(provider.name)
                     + ", priority " + provider.priority.start + " -> " + provider.priority.current);

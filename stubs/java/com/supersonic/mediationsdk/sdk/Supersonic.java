@@ -2,6 +2,9 @@
 // Interstitial: init with a non-empty app key reports init success, an empty one init failure; a load
 // after a successful init reports ready, before it a load failure; a show of a ready interstitial
 // reports open, show success and close.
+// Rewarded video: init with a non-empty app key reports init success, then a video available; an
+// empty one init failure, then no video available; a show of an available video reports opened,
+// started, ended, rewarded and closed.
 package com.supersonic.mediationsdk.sdk;
 
 import android.app.Activity;
@@ -9,12 +12,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.supersonic.mediationsdk.logger.SupersonicError;
+import com.supersonic.mediationsdk.model.Placement;
 
 public class Supersonic {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialListener interstitialListener;
     private boolean interstitialInitialized;
     private boolean interstitialReady;
+    private RewardedVideoListener rewardedVideoListener;
+    private boolean videoAvailable;
 
     Supersonic() {
     }
@@ -64,6 +70,39 @@ public class Supersonic {
                 interstitialListener.onInterstitialOpen();
                 interstitialListener.onInterstitialShowSuccess();
                 interstitialListener.onInterstitialClose();
+            }
+        });
+    }
+
+    public void setRewardedVideoListener(RewardedVideoListener listener) {
+        rewardedVideoListener = listener;
+    }
+
+    public void initRewardedVideo(Activity activity, final String appKey, String userId) {
+        handler.post(new Runnable() {
+            public void run() {
+                videoAvailable = appKey != null && !appKey.isEmpty();
+                if (rewardedVideoListener == null) return;
+                if (videoAvailable) {
+                    rewardedVideoListener.onRewardedVideoInitSuccess();
+                } else {
+                    rewardedVideoListener.onRewardedVideoInitFail(new SupersonicError(508, "Init failed: empty app key"));
+                }
+                rewardedVideoListener.onVideoAvailabilityChanged(videoAvailable);
+            }
+        });
+    }
+
+    public void showRewardedVideo(final String placementName) {
+        if (!videoAvailable) return;
+        handler.post(new Runnable() {
+            public void run() {
+                if (rewardedVideoListener == null) return;
+                rewardedVideoListener.onRewardedVideoAdOpened();
+                rewardedVideoListener.onVideoStart();
+                rewardedVideoListener.onVideoEnd();
+                rewardedVideoListener.onRewardedVideoAdRewarded(new Placement(placementName));
+                rewardedVideoListener.onRewardedVideoAdClosed();
             }
         });
     }

@@ -21,7 +21,6 @@ import com.daprlabs.cardstack.SwipeDeck;
 import com.pelderen.livewallpapermagic.AppRunner;
 import com.pelderen.livewallpapermagic.MainActivity;
 import com.pelderen.livewallpapermagic.R;
-import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 import com.pelderen.livewallpapermagic.util.ApplyUtils;
 import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.views.BalloonCoverDialog;
@@ -68,14 +67,6 @@ public class StoreTest {
         AppRunner.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return (TopThemesFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private int timesShown() {
-        int shown = 0;
-        for (ProviderResponse provider : activity.getServerResponse().advertising.providers) {
-            shown += (provider.priority.current - provider.priority.start) / provider.priority.change;
-        }
-        return shown;
     }
 
     private static void idleFor(int seconds) {
@@ -125,7 +116,7 @@ public class StoreTest {
     @Test
     public void aThemeNotYetAppliedIsActivatedThenBalloonsShowAndTheOpenInterstitialIsAskedFor() {
         TopThemesFragment list = openList();
-        int shownBefore = timesShown();
+        int shownBefore = AppRunner.interstitialsShown(activity);
         assertEquals(View.VISIBLE, list.avLoadingIndicatorView.getVisibility());
         assertEquals(View.VISIBLE, list.activateText.getVisibility());
 
@@ -138,7 +129,7 @@ public class StoreTest {
 
         idleFor(3);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(shownBefore + 1, timesShown());
+        assertEquals(shownBefore + 1, AppRunner.interstitialsShown(activity));
     }
 
     @Test
@@ -164,13 +155,13 @@ public class StoreTest {
         assertEquals(ocean.fullResImages, preview.fullRes.subList(0, 2));
 
         SwipeDeck deck = (SwipeDeck) preview.getView().findViewById(R.id.swipe_deck);
-        int shownBefore = timesShown();
+        int shownBefore = AppRunner.interstitialsShown(activity);
         tap(deck.getChildAt(deck.getChildCount() - 1));
         AppRunner.idle();
-        assertEquals(shownBefore, timesShown());
+        assertEquals(shownBefore, AppRunner.interstitialsShown(activity));
         tap(deck.getChildAt(deck.getChildCount() - 1));
         AppRunner.idle();
-        assertEquals(shownBefore + 1, timesShown());
+        assertEquals(shownBefore + 1, AppRunner.interstitialsShown(activity));
 
         preview.getView().findViewById(R.id.apply).performClick();
         assertEquals("market://details?id=" + ocean.pkg, shadowOf(activity).getNextStartedActivity().getDataString());
