@@ -12,8 +12,16 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
+import android.util.Log;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.facebook.ads.MediaView;
+import com.facebook.ads.b_2;
+import com.facebook.ads.v;
 import com.pelderen.livewallpapermagic.advertising.AdvertisingConsts;
 import com.pelderen.livewallpapermagic.advertising.TMEAdvertising;
 import com.pelderen.livewallpapermagic.api.NetService;
@@ -39,6 +47,18 @@ public class MainActivity extends FragmentActivity {
     LoadingScreenDialog loadingScreenDialog;
     boolean isLoaderDismissed;
     TMEAdvertising mTMEAdvertising;
+    v nativeAd;
+    int nativeAdCounter;
+    boolean nativeError;
+    static long nativeAdInitTime;
+    View adLayout;
+    ImageView adIcon;
+    TextView adTitle;
+    TextView adSubtitle;
+    Button nativeAdCallToAction;
+    MediaView mediaView;
+    LinearLayout adChoiceLayout;
+    b_2 adChoicesView;
     BaseMainFragment mainFragment;
     ServerResponse serverResponse;
     Supersonic mSupersonic;
@@ -54,6 +74,13 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         context = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        adLayout = findViewById(R.id.ad_layout);
+        adIcon = (ImageView) findViewById(R.id.ad_icon);
+        adTitle = (TextView) findViewById(R.id.ad_title);
+        adSubtitle = (TextView) findViewById(R.id.ad_subtitle);
+        nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        mediaView = (MediaView) findViewById(R.id.native_ad_media);
+        adChoiceLayout = (LinearLayout) findViewById(R.id.ad_choice_layout);
         advertisingCallback = new MainActivity$11(this);
         mTMEAdvertising = new TMEAdvertising(advertisingCallback, this);
 
@@ -75,6 +102,43 @@ public class MainActivity extends FragmentActivity {
             api.realTimeRequest(androidId, getPackageName(), new MainActivity$7(this));
         }
         api.getConfig(getPackageName(), new MainActivity$8(this));
+        customInitNativeAd();
+    }
+
+    void customInitNativeAd() {
+        nativeAdInitTime = System.currentTimeMillis();
+        nativeAd = new v(this, getString(R.string.native_ad_placement_id));
+        nativeAd.a(new MainActivity$12(this));
+        nativeAd.a();
+    }
+
+    void showNativeAd() {
+        adLayout.setVisibility(View.VISIBLE);
+    }
+
+    void hideNativeAd() {
+        adLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Opened from a wallpaper ("wallpaper_source" extra).
+     */
+    boolean comingFromWallpaperSource() {
+        return getIntent().getBooleanExtra("wallpaper_source", false);
+    }
+
+    /**
+     * Started again by MainActivity$6 once the required app was installed from the Play Store.
+     */
+    boolean comingFromPlayStore() {
+        return getIntent().getBooleanExtra("requiredAppIsInstalled", false);
+    }
+
+    /**
+     * Logs whether the loaded native ad is shown.
+     */
+    void nativeLoadedCallback() {
+        Log.d("NativeAd", "loaded, " + (adLayout.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
     }
 
     @Override
