@@ -28,7 +28,7 @@ import apiserver.ApiServer;
  * Starts the app under Robolectric with the stubs/ server, prints what the screen shows and writes
  * target/app-start.png. Run it with the README's start command; -Dapp.extras=key=value,... adds
  * string extras to the starting intent, -Dapp.broadcast=ACTION sends that local broadcast once the
- * app has started, -Dapp.click=ID clicks the view of that id and prints what it started.
+ * app has started, -Dapp.referrer=TEXT sends the install referrer broadcast, -Dapp.click=ID clicks the view of that id and prints what it started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -48,6 +48,12 @@ public class StartApp {
         if (broadcast != null) {
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(broadcast));
             AppRunner.waitUntil(() -> activity.mTMEAdvertising.noneShown());
+        }
+        String referrer = System.getProperty("app.referrer");
+        if (referrer != null) {
+            int before = server.received.size();
+            activity.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", referrer));
+            AppRunner.waitUntil(() -> server.received.size() > before);
         }
         String click = System.getProperty("app.click");
         if (click != null) {

@@ -25,6 +25,10 @@ public class NetService {
         @FormUrlEncoded
         @POST("/real_time")
         void realTimeRequest(@Field("android_id") String androidId, @Field("package_name") String packageName, Callback<Object> callback);
+
+        @FormUrlEncoded
+        @POST("/referrer")
+        void logReferrer(@Field("android_id") String androidId, @Field("referrer") String referrer, Callback<Object> callback);
     }
 
     public static RestApi getRestApi(String name, Context context) {

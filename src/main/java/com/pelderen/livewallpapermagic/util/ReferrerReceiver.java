@@ -3,9 +3,9 @@ package com.pelderen.livewallpapermagic.util;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.Log;
 
 import com.google.android.gms.analytics.c_2;
-import com.immersion.content.Log;
 import com.pelderen.livewallpapermagic.api.NetService;
 
 import retrofit.Callback;
