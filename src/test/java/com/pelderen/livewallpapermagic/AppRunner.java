@@ -6,16 +6,39 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
+import com.pelderen.livewallpapermagic.util.Global;
+
+import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import apiserver.ApiServer;
+
 /**
  * Starts MainActivity as the launcher does and runs its looper while the network answers.
  */
 public class AppRunner {
+
+    /**
+     * The stubs/ API server for one test, with no configuration left from an earlier one.
+     */
+    public static class Server extends ExternalResource {
+        public ApiServer api;
+
+        @Override
+        protected void before() throws Exception {
+            Global.setServerResponse(null);
+            api = new ApiServer();
+        }
+
+        @Override
+        protected void after() {
+            api.stop();
+        }
+    }
 
     public static MainActivity launch(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

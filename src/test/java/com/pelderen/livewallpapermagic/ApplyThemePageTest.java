@@ -9,29 +9,21 @@ import android.view.View;
 import com.pelderen.livewallpapermagic.store.TopThemesFragment;
 import com.pelderen.livewallpapermagic.util.Global;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ApplyThemePageTest {
-    private ApiServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private MainActivity activity;
 
     @Before
-    public void startApp() throws Exception {
-        Global.setServerResponse(null);
-        server = new ApiServer();
+    public void startApp() {
         activity = AppRunner.launch();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void click(int button) {

@@ -10,11 +10,9 @@ import android.net.Uri;
 
 import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 import com.pelderen.livewallpapermagic.fragments.BaseMainFragment;
-import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.util.MainApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Global.setServerResponse(null);
-        server = new ApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     private long realTimeRequests() {
-        return server.received.stream().filter(post -> post.startsWith("/api/real_time")).count();
+        return server.api.received.stream().filter(post -> post.startsWith("/api/real_time")).count();
     }
 
     @Test
@@ -58,7 +44,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutTheServerTheMainFragmentShowsWithoutAds() {
-        server.stop();
+        server.api.stop();
         MainActivity activity = AppRunner.launch();
 
         assertFalse(activity.loadingScreenDialog.isShowing());

@@ -8,31 +8,17 @@ import android.content.Intent;
 import android.view.View;
 
 import com.facebook.ads.v;
-import com.pelderen.livewallpapermagic.util.Global;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Global.setServerResponse(null);
-        server = new ApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     @Test
     public void theLoadedAdIsFilledAndShownOnAPlainStart() {

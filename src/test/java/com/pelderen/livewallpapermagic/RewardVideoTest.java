@@ -10,29 +10,16 @@ import android.view.KeyEvent;
 
 import com.pelderen.livewallpapermagic.util.Global;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {
-    private ApiServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        Global.setServerResponse(null);
-        server = new ApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
 
     private MainActivity launchFromRewardHyperpush() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
@@ -73,7 +60,7 @@ public class RewardVideoTest {
 
     @Test
     public void aRewardedVideoInitFailureLetsTheLoaderShowTheOpenInterstitial() {
-        server.config = server.config.replace("0000000a/DefaultInterstitial", "");
+        server.api.config = server.api.config.replace("0000000a/DefaultInterstitial", "");
         MainActivity activity = launchFromRewardHyperpush();
         assertNull(activity.rewardDialog);
         assertEquals(1, AppRunner.interstitialsShown(activity));

@@ -22,11 +22,9 @@ import com.pelderen.livewallpapermagic.AppRunner;
 import com.pelderen.livewallpapermagic.MainActivity;
 import com.pelderen.livewallpapermagic.R;
 import com.pelderen.livewallpapermagic.util.ApplyUtils;
-import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.views.BalloonCoverDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,23 +39,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import apiserver.ApiServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-    private ApiServer server;
+    @Rule
+    public final AppRunner.Server server = new AppRunner.Server();
     private MainActivity activity;
-
-    @Before
-    public void startServer() throws Exception {
-        Global.setServerResponse(null);
-        server = new ApiServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private TopThemesFragment openList() {
         activity = AppRunner.launch();
