@@ -57,12 +57,24 @@ public class MainActivityTest {
         MainActivity activity = AppRunner.launch();
 
         assertFalse(activity.loadingScreenDialog.isShowing());
-        ProviderResponse facebook = activity.serverResponse.advertising.providers.get(0);
-        ProviderResponse admob = activity.serverResponse.advertising.providers.get(1);
-        // admob, the "open" toggle's preferred provider, was shown: its priority went up by its change
-        assertEquals(1, facebook.priority.current);
-        assertEquals(2 + 3, admob.priority.current);
+        // supersonic, the "open" toggle's preferred provider and the last to get ready, was shown:
+        // its priority went up by its change
+        assertEquals(List.of(1, 2, 3 + 3), priorities(activity));
         assertTrue(activity.mTMEAdvertising.noneShown());
+    }
+
+    @Test
+    public void whenThePreferredOpenProviderFailsTheLoaderEndsWithAnotherLoadedOne() {
+        server.api.config = server.api.config.replace("\"preferred\": \"supersonic\"", "\"preferred\": \"admob\"")
+                .replace("ca-app-pub-0000000000000000/0000000000", "");
+        MainActivity activity = AppRunner.launch();
+
+        assertFalse(activity.loadingScreenDialog.isShowing());
+        assertEquals(List.of(1 + 3, 2, 3), priorities(activity));
+    }
+
+    private static List<Integer> priorities(MainActivity activity) {
+        return activity.serverResponse.advertising.providers.stream().map(provider -> provider.priority.current).toList();
     }
 
     @Test
