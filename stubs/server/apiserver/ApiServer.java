@@ -1,6 +1,7 @@
 // Stand-in for the app's API server (not to be had here): a small HTTP server on 127.0.0.1 at the
 // port of the app's api_base_url. GET /api/config serves config, read from stubs/config.json; the real-time request
-// (POST /api/real_time) and the referrer (POST /harvester/referrer) are kept in received.
+// (POST /api/real_time) and the referrer (POST /harvester/referrer) are kept in received. GET /images/NAME serves the
+// theme picture stubs/images/NAME that the config's preview_image and screenshots name.
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ApiServer {
     public static final int PORT = 8089;
     public static final String CONFIG_FILE = "stubs/config.json";
+    public static final String IMAGES_DIR = "stubs/images/";
     /** What the posts carried: their path, then their form body decoded, e.g. "/harvester/referrer android_id=1&referrer=x". */
     public String config;
     public final List<String> received = new CopyOnWriteArrayList<String>();
@@ -35,17 +37,22 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         byte[] answer;
         int status = 200;
+        String contentType = "application/json";
         if (exchange.getRequestMethod().equals("GET") && path.equals("/api/config")) {
             answer = config.getBytes(StandardCharsets.UTF_8);
         } else if (exchange.getRequestMethod().equals("POST") && (path.equals("/api/real_time") || path.equals("/harvester/referrer"))) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(path + " " + URLDecoder.decode(body, StandardCharsets.UTF_8));
             answer = "{}".getBytes(StandardCharsets.UTF_8);
+        } else if (exchange.getRequestMethod().equals("GET") && path.startsWith("/images/")
+                && Files.isRegularFile(Paths.get(IMAGES_DIR, path.substring("/images/".length())))) {
+            answer = Files.readAllBytes(Paths.get(IMAGES_DIR, path.substring("/images/".length())));
+            contentType = "image/png";
         } else {
             status = 404;
             answer = "{}".getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

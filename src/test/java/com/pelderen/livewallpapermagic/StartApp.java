@@ -3,10 +3,12 @@ package com.pelderen.livewallpapermagic;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
@@ -62,6 +64,12 @@ public class StartApp {
             Intent started = shadowOf(activity).getNextStartedActivity();
             System.out.println("started: " + (started == null ? "nothing" : started.getDataString()));
         }
+        // Picasso hands decoded pictures to the main looper in batches 200 ms apart, on the clock that
+        // Robolectric holds still: move it on until every theme picture is set.
+        AppRunner.waitUntil(() -> {
+            SystemClock.sleep(50);
+            return !imagePending(activity.getWindow().getDecorView());
+        });
 
         System.out.println("fragment: " + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
@@ -81,6 +89,17 @@ public class StartApp {
         }
         System.out.println("screenshot: target/app-start.png");
         server.stop();
+    }
+
+    private static boolean imagePending(View view) {
+        if (!view.isShown()) return false;
+        if (view.getId() == R.id.preview_image) return ((ImageView) view).getDrawable() == null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (imagePending(((ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     private static void printTexts(View view) {
