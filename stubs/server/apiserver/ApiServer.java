@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,15 +39,15 @@ public class ApiServer {
         byte[] answer;
         int status = 200;
         String contentType = "application/json";
+        Path image = Paths.get(IMAGES_DIR, path.substring(path.lastIndexOf('/') + 1));
         if (exchange.getRequestMethod().equals("GET") && path.equals("/api/config")) {
             answer = config.getBytes(StandardCharsets.UTF_8);
         } else if (exchange.getRequestMethod().equals("POST") && (path.equals("/api/real_time") || path.equals("/harvester/referrer"))) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             received.add(path + " " + URLDecoder.decode(body, StandardCharsets.UTF_8));
             answer = "{}".getBytes(StandardCharsets.UTF_8);
-        } else if (exchange.getRequestMethod().equals("GET") && path.startsWith("/images/")
-                && Files.isRegularFile(Paths.get(IMAGES_DIR, path.substring("/images/".length())))) {
-            answer = Files.readAllBytes(Paths.get(IMAGES_DIR, path.substring("/images/".length())));
+        } else if (exchange.getRequestMethod().equals("GET") && path.startsWith("/images/") && Files.isRegularFile(image)) {
+            answer = Files.readAllBytes(image);
             contentType = "image/png";
         } else {
             status = 404;
