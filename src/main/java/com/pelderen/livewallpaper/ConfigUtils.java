@@ -66,8 +66,8 @@ public class ConfigUtils {
 
 		// Type 1 systems become the manual stars and type 0 systems the auto stars. The order of
 		// the two arguments to nativeInitialize follows this split.
-		ArrayList<ParticleSystem> particles = filterParticleSystems(all_particle_systems, 0);
-		ArrayList<ParticleSystem> auto_particles = filterParticleSystems(all_particle_systems, 1);
+		ArrayList<ParticleSystem> particles = filterParticleSystems(all_particle_systems, 1);
+		ArrayList<ParticleSystem> auto_particles = filterParticleSystems(all_particle_systems, 0);
 
 		nativeInitialize(context, Utils.getShadersPath(context),
 				backgrounds.toArray(new Texture[backgrounds.size()]),

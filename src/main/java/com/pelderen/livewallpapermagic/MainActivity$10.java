@@ -22,7 +22,7 @@ class MainActivity$10
       (!mainActivity.rewardingProcessEnabled) || (mainActivity.skipVideoReward)))
     {
       mainActivity.displayInterstitial("open");
-      mainActivity.isLoaderDismissed = false;
+      mainActivity.isLoaderDismissed = true;
     }
   }
 }

@@ -16,9 +16,12 @@ class MainActivity$13
   
   public int compare(ProviderResponse providerResponse1, ProviderResponse providerResponse2)
   {
-    // Sorts providers by ascending priority.start; an equal or larger start sorts after.
+    // Sorts providers by ascending priority.start; equal starts keep their order.
     if (providerResponse1.priority.start < providerResponse2.priority.start) {
       return -1;
+    }
+    if (providerResponse1.priority.start == providerResponse2.priority.start) {
+      return 0;
     }
     return 1;
   }

@@ -33,6 +33,7 @@ public class TopThemesFragment extends Fragment {
     ImageView successImageView;
     AVLoadingIndicatorView avLoadingIndicatorView;
     BalloonCoverDialog balloonCoverDialog;
+    Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,6 +81,16 @@ public class TopThemesFragment extends Fragment {
     }
 
     /**
+     * The delayed tasks and the balloons end with the view, so none of them runs without an activity.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
+        if (balloonCoverDialog != null) balloonCoverDialog.dismiss();
+    }
+
+    /**
      * Both getActivity() and the server's balloons flag gate the dialog. It stays up 3 seconds,
      * then the "open" interstitial is requested.
      */
@@ -90,7 +101,7 @@ public class TopThemesFragment extends Fragment {
         if (serverResponse != null && serverResponse.balloons){
             balloonCoverDialog = new BalloonCoverDialog(getActivity());
             balloonCoverDialog.show();
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     balloonCoverDialog.dismiss();
@@ -104,7 +115,7 @@ public class TopThemesFragment extends Fragment {
         relativeLayout.setVisibility(View.VISIBLE);
         // The loading state shows for 2 seconds, then switches to success; any balloons follow
         // from 2 to 5 seconds.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 avLoadingIndicatorView.setVisibility(View.INVISIBLE);

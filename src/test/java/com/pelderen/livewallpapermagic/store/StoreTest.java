@@ -119,6 +119,19 @@ public class StoreTest {
     }
 
     @Test
+    public void leavingTheListWhileBalloonsShowClosesThemAndAsksForNoInterstitial() {
+        openList();
+        int shownBefore = AppRunner.interstitialsShown(activity);
+        idleFor(2);
+        BalloonCoverDialog balloons = (BalloonCoverDialog) ShadowDialog.getLatestDialog();
+
+        activity.onBackPressed();
+        idleFor(3);
+        assertFalse(balloons.isShowing());
+        assertEquals(shownBefore, AppRunner.interstitialsShown(activity));
+    }
+
+    @Test
     public void anAppliedThemeShowsActivatedAtOnceWithoutBalloons() {
         ApplyUtils.notifyIsApplied(RuntimeEnvironment.getApplication());
         TopThemesFragment list = openList();
