@@ -1,6 +1,7 @@
 package com.pelderen.livewallpapermagic;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,8 @@ public class ReferrerTest {
             throw new AssertionError(e);
         }
 
+        // the analytics campaign receiver handed the referrer to its service first
+        assertEquals("utm_source=hyperpush&utm_campaign=themes", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getStringExtra("referrer"));
         assertEquals(List.of("/harvester/referrer android_id=5a6b7c8d&referrer=utm_source=hyperpush&utm_campaign=themes"), server.api.received);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.google.android.gms.analytics.c_2;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.pelderen.livewallpapermagic.api.NetService;
 
 import retrofit.Callback;
@@ -16,7 +16,7 @@ import retrofit.client.Response;
  * Forwards each received broadcast to the superclass, then reports its "referrer" extra to the
  * "harvester" API.
  */
-public class ReferrerReceiver extends c_2 {
+public class ReferrerReceiver extends CampaignTrackingReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
