@@ -1,5 +1,5 @@
-// Stand-in for the ad network's SDK (not served by any registry): shows a native ad's cover image,
-// here a plain colour.
+// Stand-in for the Audience Network SDK, whose ads come from its servers, which this machine can't reach:
+// shows a native ad's cover image, here a plain colour.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ public class MediaView extends ImageView {
         super(context, attrs);
     }
 
-    public void setNativeAd(v nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         setImageDrawable(new ColorDrawable(0xFF90CAF9));
     }
 }

@@ -2,16 +2,15 @@ package com.pelderen.livewallpapermagic;
 
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.ac;
-import com.facebook.ads.b_2;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.v;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
 import com.pelderen.livewallpapermagic.util.AnalyticsUtil;
 
 class MainActivity$12
-  implements i
+  implements AdListener
 {
   final MainActivity mainActivity;
   
@@ -20,7 +19,7 @@ class MainActivity$12
     mainActivity = activity;
   }
   
-  public void onAdClicked(a_2 ad)
+  public void onAdClicked(Ad ad)
   {
     // Reload the native ad after a couple of clicks
     if (mainActivity.nativeAdCounter > 1)
@@ -35,26 +34,26 @@ class MainActivity$12
     mainActivity.nativeAdCounter++;
   }
   
-  public void onAdLoaded(a_2 ad)
+  public void onAdLoaded(Ad ad)
   {
     mainActivity.nativeError = false;
-    String title = mainActivity.nativeAd.g();
-    String subtitle = mainActivity.nativeAd.h();
-    ac adIcon = mainActivity.nativeAd.e();
+    String title = mainActivity.nativeAd.getAdTitle();
+    String subtitle = mainActivity.nativeAd.getAdSubtitle();
+    NativeAd.Image adIcon = mainActivity.nativeAd.getAdIcon();
     if (adIcon != null) {
-      v.a(adIcon, mainActivity.adIcon);
+      NativeAd.downloadAndDisplayImage(adIcon, mainActivity.adIcon);
     }
     mainActivity.adTitle.setText(title);
     mainActivity.adSubtitle.setText(subtitle);
-    mainActivity.nativeAdCallToAction.setText(mainActivity.nativeAd.j());
+    mainActivity.nativeAdCallToAction.setText(mainActivity.nativeAd.getAdCallToAction());
     mainActivity.mediaView.setNativeAd(mainActivity.nativeAd);
     // Created once and kept, so reloads reuse the same ad choices view.
     if (mainActivity.adChoicesView == null)
     {
-      mainActivity.adChoicesView = new b_2(mainActivity.context, mainActivity.nativeAd, true);
+      mainActivity.adChoicesView = new AdChoicesView(mainActivity.context, mainActivity.nativeAd, true);
       mainActivity.adChoiceLayout.addView(mainActivity.adChoicesView, 0);
     }
-    mainActivity.nativeAd.a(mainActivity.adLayout);
+    mainActivity.nativeAd.registerViewForInteraction(mainActivity.adLayout);
     // The hide checks below run after the show, so either hide condition wins over it.
     if ((!mainActivity.comingFromWallpaperSource()) && (!mainActivity.comingFromPlayStore())) {
       mainActivity.showNativeAd();
@@ -73,7 +72,7 @@ class MainActivity$12
     AnalyticsUtil.getInstance().sendTimeEvent("Load_Time_Native_Ad", time);
   }
   
-  public void onError(a_2 ad, h error)
+  public void onError(Ad ad, AdError error)
   {
     mainActivity.hideNativeAd();
   }

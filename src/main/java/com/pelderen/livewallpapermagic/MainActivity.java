@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b_2;
-import com.facebook.ads.v;
+import com.facebook.ads.NativeAd;
 import com.pelderen.livewallpapermagic.advertising.AdvertisingConsts;
 import com.pelderen.livewallpapermagic.advertising.TMEAdvertising;
 import com.pelderen.livewallpapermagic.api.NetService;
@@ -47,7 +47,7 @@ public class MainActivity extends FragmentActivity {
     LoadingScreenDialog loadingScreenDialog;
     boolean isLoaderDismissed;
     TMEAdvertising mTMEAdvertising;
-    v nativeAd;
+    NativeAd nativeAd;
     int nativeAdCounter;
     boolean nativeError;
     static long nativeAdInitTime;
@@ -58,7 +58,7 @@ public class MainActivity extends FragmentActivity {
     Button nativeAdCallToAction;
     MediaView mediaView;
     LinearLayout adChoiceLayout;
-    b_2 adChoicesView;
+    AdChoicesView adChoicesView;
     BaseMainFragment mainFragment;
     ServerResponse serverResponse;
     Supersonic mSupersonic;
@@ -107,9 +107,9 @@ public class MainActivity extends FragmentActivity {
 
     void customInitNativeAd() {
         nativeAdInitTime = System.currentTimeMillis();
-        nativeAd = new v(this, getString(R.string.native_ad_placement_id));
-        nativeAd.a(new MainActivity$12(this));
-        nativeAd.a();
+        nativeAd = new NativeAd(this, getString(R.string.native_ad_placement_id));
+        nativeAd.setAdListener(new MainActivity$12(this));
+        nativeAd.loadAd();
     }
 
     void showNativeAd() {

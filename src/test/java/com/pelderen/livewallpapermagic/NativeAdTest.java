@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import android.content.Intent;
 import android.view.View;
 
-import com.facebook.ads.v;
+import com.facebook.ads.NativeAd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,9 +24,9 @@ public class NativeAdTest {
     public void theLoadedAdIsFilledAndShownOnAPlainStart() {
         MainActivity activity = AppRunner.launch();
         assertEquals(View.VISIBLE, activity.adLayout.getVisibility());
-        assertEquals(activity.nativeAd.g(), activity.adTitle.getText().toString());
-        assertEquals(activity.nativeAd.h(), activity.adSubtitle.getText().toString());
-        assertEquals(activity.nativeAd.j(), activity.nativeAdCallToAction.getText().toString());
+        assertEquals(activity.nativeAd.getAdTitle(), activity.adTitle.getText().toString());
+        assertEquals(activity.nativeAd.getAdSubtitle(), activity.adSubtitle.getText().toString());
+        assertEquals(activity.nativeAd.getAdCallToAction(), activity.nativeAdCallToAction.getText().toString());
     }
 
     @Test
@@ -34,16 +34,16 @@ public class NativeAdTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
         intent.putExtra("requiredAppIsInstalled", true);
         MainActivity activity = AppRunner.launch(intent);
-        assertEquals(activity.nativeAd.g(), activity.adTitle.getText().toString());
+        assertEquals(activity.nativeAd.getAdTitle(), activity.adTitle.getText().toString());
         assertEquals(View.GONE, activity.adLayout.getVisibility());
     }
 
     @Test
     public void aLoadErrorHidesTheAd() {
         MainActivity activity = AppRunner.launch();
-        v failing = new v(activity, "");
-        failing.a(new MainActivity$12(activity));
-        failing.a();
+        NativeAd failing = new NativeAd(activity, "");
+        failing.setAdListener(new MainActivity$12(activity));
+        failing.loadAd();
         AppRunner.idle();
         assertEquals(View.GONE, activity.adLayout.getVisibility());
     }
@@ -52,7 +52,7 @@ public class NativeAdTest {
     public void theThirdClickLoadsANewAdWhichStaysHiddenOnTheApplyThemePage() {
         MainActivity activity = AppRunner.launch();
         activity.mainFragment.viewPager.setCurrentItem(1);
-        v first = activity.nativeAd;
+        NativeAd first = activity.nativeAd;
         activity.adLayout.performClick();
         activity.adLayout.performClick();
         assertSame(first, activity.nativeAd);

@@ -3,10 +3,10 @@ package com.pelderen.livewallpapermagic.advertising.facebook;
 import android.app.Activity;
 import android.util.Log;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.u;
-import com.tme.ads.b_2;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.tme.ads.NativeInterstitialAd;
 import com.pelderen.livewallpapermagic.advertising.AdvertisingError;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitial;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitialCallbacks;
@@ -16,14 +16,14 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
      * This listener is attached only in resume, not in the constructor, so no callbacks are
      * delivered before the first resume.
      */
-    private u facebookListener = new u() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
         @Override
-        public void onInterstitialDisplayed(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_closed;
             } else {
@@ -32,16 +32,16 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 ad, h adError) {
+        public void onError(Ad ad, AdError adError) {
             if (mPaused) {
                 mStateInPause = TMEInterstitial.StateInPause.ad_failed;
             } else {
-                adFailed(new AdvertisingError(adError.a(), adError.b()));
+                adFailed(new AdvertisingError(adError.getErrorCode(), adError.getErrorMessage()));
             }
         }
 
         @Override
-        public void onAdLoaded(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_loaded;
             } else {
@@ -50,11 +50,11 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 ad) {
+        public void onAdClicked(Ad ad) {
             adClicked();
         }
     };
-    private b_2 nativeAd;
+    private NativeInterstitialAd nativeAd;
 
     public TMECustomInterstitialFacebook(int ordering,
                                          TMEInterstitialCallbacks delegate,
@@ -68,9 +68,9 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         Log.d(mName, isInterstitial + " " + isWebAction + " " + videoSize);
         // Runs before nativeAd is created.
         FacebookUtils.setup();
-        nativeAd = new b_2(currentActivity, key, videoSize);
-        nativeAd.a(isInterstitial);
-        nativeAd.b(isWebAction);
+        nativeAd = new NativeInterstitialAd(currentActivity, key, videoSize);
+        nativeAd.setInterstitial(isInterstitial);
+        nativeAd.setWebAction(isWebAction);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         mState = States.loading;
         try {
             // Any exception is ignored, and the state stays loading instead of becoming invalid.
-            nativeAd.a();
+            nativeAd.loadAd();
         } catch (Exception e) {
         }
     }
@@ -86,23 +86,23 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     @Override
     public void show(String location) {
         super.show(location);
-        nativeAd.b();
+        nativeAd.show();
     }
 
 
     @Override
     public void resume(TMEInterstitialCallbacks delegate, Activity currentActivity) {
         super.resume(delegate, currentActivity);
-        nativeAd.a(facebookListener);
+        nativeAd.setAdListener(facebookListener);
     }
 
     @Override
     public void destroy() {
         super.destroy();
-        // nativeAd.d() is called before the listener is cleared, and the fields are nulled last,
+        // nativeAd.destroy() is called before the listener is cleared, and the fields are nulled last,
         // so any later call on this object fails.
-        nativeAd.d();
-        nativeAd.a((u) null);
+        nativeAd.destroy();
+        nativeAd.setAdListener(null);
         facebookListener = null;
         nativeAd = null;
     }

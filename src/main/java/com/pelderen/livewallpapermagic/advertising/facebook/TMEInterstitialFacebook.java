@@ -2,10 +2,10 @@ package com.pelderen.livewallpapermagic.advertising.facebook;
 
 import android.app.Activity;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.h;
-import com.facebook.ads.o;
-import com.facebook.ads.u;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.pelderen.livewallpapermagic.advertising.AdvertisingError;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitial;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitialCallbacks;
@@ -15,19 +15,19 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
      * While paused, load, error and dismiss outcomes are kept in mStateInPause, and only the
      * latest one remains.
      */
-    private u facebookListener = new u() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
         @Override
-        public void onInterstitialDisplayed(a_2 ad) {
+        public void onInterstitialDisplayed(Ad ad) {
 
         }
 
         @Override
-        public void onAdClicked(a_2 ad) {
+        public void onAdClicked(Ad ad) {
             adClicked();
         }
 
         @Override
-        public void onAdLoaded(a_2 ad) {
+        public void onAdLoaded(Ad ad) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_loaded;
             } else {
@@ -36,16 +36,16 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 ad, h adError) {
+        public void onError(Ad ad, AdError adError) {
             if (mPaused) {
                 mStateInPause = TMEInterstitial.StateInPause.ad_failed;
             } else {
-                adFailed(new AdvertisingError(adError.a(), adError.b()));
+                adFailed(new AdvertisingError(adError.getErrorCode(), adError.getErrorMessage()));
             }
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 ad) {
+        public void onInterstitialDismissed(Ad ad) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_closed;
             } else {
@@ -54,7 +54,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
     };
 
-    private o facebookInterstitial;
+    private InterstitialAd facebookInterstitial;
 
     public TMEInterstitialFacebook(int ordering,
                                    TMEInterstitialCallbacks delegate,
@@ -62,16 +62,16 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
                                    String key) {
         super("facebook", ordering, delegate, currentActivity);
         FacebookUtils.setup();
-        facebookInterstitial = new o(currentActivity, key);
+        facebookInterstitial = new InterstitialAd(currentActivity, key);
         // The listener is set here and set again on every resume.
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
     public void load() {
         mState = States.loading;
         try {
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
         } catch (Exception e) {
             // A load that throws leaves this ad invalid instead of loading.
             mState = States.invalid;
@@ -96,13 +96,13 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     @Override
     public void show(String location) {
         super.show(location);
-        facebookInterstitial.c();
+        facebookInterstitial.show();
     }
 
     @Override
     public void resume(TMEInterstitialCallbacks delegate, Activity currentActivity) {
         super.resume(delegate, currentActivity);
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
 
@@ -110,9 +110,9 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     public void destroy() {
         super.destroy();
 
-        // The listener is cleared after facebookInterstitial.b(), and the fields are nulled last.
-        facebookInterstitial.b();
-        facebookInterstitial.a(null);
+        // The listener is cleared after facebookInterstitial.destroy(), and the fields are nulled last.
+        facebookInterstitial.destroy();
+        facebookInterstitial.setAdListener(null);
         facebookListener = null;
         facebookInterstitial = null;
     }
