@@ -1,7 +1,8 @@
-// Stand-in for the ad network's SDK (not served by any registry): the ad listener.
+// Stand-in for the Mobile Ads SDK, whose ads come from its servers, which this machine can't reach:
+// the ad listener.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

@@ -1,37 +1,35 @@
-// Stand-in for the ad network's SDK (not served by any registry): an interstitial.
-// a(unitId) sets its unit, a(listener) its listener, a(request) loads, a() shows. A load reports
-// loaded on the main looper for a non-empty unit and an error for an empty one; a show reports
-// opened, then closed.
+// Stand-in for the Mobile Ads SDK, whose ads come from its servers, which this machine can't reach:
+// an interstitial. A load reports loaded on the main looper for a non-empty unit id and an error for
+// an empty one; a show reports opened, then closed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class k {
-    public static final int ERROR_CODE_NO_FILL = 3;
+public class InterstitialAd {
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             public void run() {
                 if (listener == null) return;
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 } else {
                     loaded = true;
                     listener.onAdLoaded();
@@ -40,7 +38,7 @@ public class k {
         });
     }
 
-    public void a() {
+    public void show() {
         if (!loaded) return;
         loaded = false;
         handler.post(new Runnable() {

@@ -1,7 +1,6 @@
 package com.pelderen.livewallpapermagic.advertising.admob;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * AdmobUtils.java
@@ -15,10 +14,10 @@ public class AdmobUtils {
     /**
      * Builds a new request on every call, so no request is shared between loads.
      */
-    public static d_2 newReq() {
-        return new f()
-                .b("27C8846738A5CBDD40950A4D08040354")
-                .b("6AF94031502E1FE1F36E5C4C8D7652CD")
-                .a();
+    public static AdRequest newReq() {
+        return new AdRequest.Builder()
+                .addTestDevice("27C8846738A5CBDD40950A4D08040354")
+                .addTestDevice("6AF94031502E1FE1F36E5C4C8D7652CD")
+                .build();
     }
 }

@@ -2,8 +2,8 @@ package com.pelderen.livewallpapermagic.advertising.admob;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pelderen.livewallpapermagic.advertising.AdvertisingError;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitial;
 import com.pelderen.livewallpapermagic.advertising.TMEInterstitialCallbacks;
@@ -13,7 +13,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
      * While paused, each outcome is stored in mStateInPause instead of being forwarded, and a
      * later outcome overwrites an earlier one.
      */
-    private a_2 admobListener = new a_2() {
+    private AdListener admobListener = new AdListener() {
         @Override
         public void onAdLoaded() {
             // Code to be executed when an ad finishes loading.
@@ -57,7 +57,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
         }
     };
 
-    private k admobInterstitial;
+    private InterstitialAd admobInterstitial;
 
     public TMEInterstitialAdmob(int ordering,
                                 TMEInterstitialCallbacks delegate,
@@ -68,9 +68,9 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
         // marks the ad invalid, and destroy skips its cleanup.
         if (currentActivity != null) {
             // Built from the application context rather than from the activity itself.
-            admobInterstitial = new k(currentActivity.getApplicationContext());
-            admobInterstitial.a(admobId);
-            admobInterstitial.a(admobListener);
+            admobInterstitial = new InterstitialAd(currentActivity.getApplicationContext());
+            admobInterstitial.setAdUnitId(admobId);
+            admobInterstitial.setAdListener(admobListener);
         }
     }
 
@@ -78,7 +78,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
     public void load() {
         try {
             mState = States.loading;
-            admobInterstitial.a(AdmobUtils.newReq());
+            admobInterstitial.loadAd(AdmobUtils.newReq());
         } catch (Exception e) {
             mState = States.invalid;
         }
@@ -87,7 +87,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
     @Override
     public void show(String location) {
         super.show(location);
-        admobInterstitial.a();
+        admobInterstitial.show();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
         super.resume(delegate, currentActivity);
         try {
             // The listener is attached again on every resume, and any exception here is ignored.
-            admobInterstitial.a(admobListener);
+            admobInterstitial.setAdListener(admobListener);
         } catch (Exception e) {
 
         }
@@ -106,7 +106,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial {
         super.destroy();
         if (admobInterstitial != null) {
             // The listener is detached before both references are dropped.
-            admobInterstitial.a((a_2) null);
+            admobInterstitial.setAdListener(null);
             admobListener = null;
             admobInterstitial = null;
         }
