@@ -64,9 +64,9 @@ public class MainActivity extends FragmentActivity {
     Supersonic mSupersonic;
     SharedPreferences preferences;
     Context context;
-    private MainActivity$11 advertisingCallback;
-    private MainActivity$6 packageAddedReceiver;
-    private MainActivity$14 applyButtonReceiver;
+    private AdvertisingCallback advertisingCallback;
+    private PackageAddedReceiver packageAddedReceiver;
+    private ApplyButtonReceiver applyButtonReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,34 +81,34 @@ public class MainActivity extends FragmentActivity {
         nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
         mediaView = (MediaView) findViewById(R.id.native_ad_media);
         adChoiceLayout = (LinearLayout) findViewById(R.id.ad_choice_layout);
-        advertisingCallback = new MainActivity$11(this);
+        advertisingCallback = new AdvertisingCallback(this);
         mTMEAdvertising = new TMEAdvertising(advertisingCallback, this);
 
         loadingScreenDialog = new LoadingScreenDialog(this);
-        loadingScreenDialog.setOnKeyListener(new MainActivity$9(this));
-        loadingScreenDialog.setOnDismissListener(new MainActivity$10(this));
+        loadingScreenDialog.setOnKeyListener(new LoaderKeyListener(this));
+        loadingScreenDialog.setOnDismissListener(new LoaderDismissListener(this));
         loadingScreenDialog.show();
 
         IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packageAdded.addDataScheme("package");
-        packageAddedReceiver = new MainActivity$6(this);
+        packageAddedReceiver = new PackageAddedReceiver(this);
         registerReceiver(packageAddedReceiver, packageAdded);
-        applyButtonReceiver = new MainActivity$14(this);
+        applyButtonReceiver = new ApplyButtonReceiver(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(applyButtonReceiver, new IntentFilter("apply_button_dismiss_ad"));
 
         NetService.RestApi api = NetService.getRestApi("api", this);
         if (!preferences.getBoolean("real_time_request", false)) {
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-            api.realTimeRequest(androidId, getPackageName(), new MainActivity$7(this));
+            api.realTimeRequest(androidId, getPackageName(), new RealTimeRequestCallback(this));
         }
-        api.getConfig(getPackageName(), new MainActivity$8(this));
+        api.getConfig(getPackageName(), new ConfigCallback(this));
         customInitNativeAd();
     }
 
     void customInitNativeAd() {
         nativeAdInitTime = System.currentTimeMillis();
         nativeAd = new NativeAd(this, getString(R.string.native_ad_placement_id));
-        nativeAd.setAdListener(new MainActivity$12(this));
+        nativeAd.setAdListener(new NativeAdListener(this));
         nativeAd.loadAd();
     }
 
@@ -128,7 +128,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Started again by MainActivity$6 once the required app was installed from the Play Store.
+     * Started again by PackageAddedReceiver once the required app was installed from the Play Store.
      */
     boolean comingFromPlayStore() {
         return getIntent().getBooleanExtra("requiredAppIsInstalled", false);
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity {
     void handleSuccess(ServerResponse response) {
         serverResponse = response;
         List<ProviderResponse> providers = response.advertising.providers;
-        Collections.sort(providers, new MainActivity$13(this));
+        Collections.sort(providers, new ProviderPriorityComparator(this));
         for (ProviderResponse provider : providers) {
             switch (provider.name) {
                 case AdvertisingConsts.ADS_FACEBOOK_NAME:
@@ -196,7 +196,7 @@ public class MainActivity extends FragmentActivity {
         // The new interstitials get their callbacks now, as on a resume.
         mTMEAdvertising.onResume(advertisingCallback, this);
         swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
-        if (comingFromHyperpush()) runOnUiThread(new MainActivity$2(this));
+        if (comingFromHyperpush()) runOnUiThread(new HyperpushConfigOverride(this));
     }
 
     boolean comingFromHyperpush() {
@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity {
             if (provider.name.equals(AdvertisingConsts.ADS_SUPERSONIC_NAME)) key = provider.key.split("/")[0];
         }
         mSupersonic = SupersonicFactory.getInstance();
-        mSupersonic.setRewardedVideoListener(new MainActivity$1(this));
+        mSupersonic.setRewardedVideoListener(new HyperpushRewardVideoListener(this));
         mSupersonic.initRewardedVideo(this, key, "userId");
     }
 
@@ -247,9 +247,9 @@ public class MainActivity extends FragmentActivity {
     void showRewardDialog() {
         rewardDialog = new Dialog(this);
         rewardDialog.setContentView(R.layout.dialog_reward);
-        rewardDialog.findViewById(R.id.btn_watch).setOnClickListener(new MainActivity$3(this));
-        rewardDialog.findViewById(R.id.btn_skip).setOnClickListener(new MainActivity$4(this));
-        rewardDialog.setOnKeyListener(new MainActivity$5(this));
+        rewardDialog.findViewById(R.id.btn_watch).setOnClickListener(new WatchVideoClickListener(this));
+        rewardDialog.findViewById(R.id.btn_skip).setOnClickListener(new SkipVideoClickListener(this));
+        rewardDialog.setOnKeyListener(new RewardDialogKeyListener(this));
         rewardDialog.show();
     }
 
@@ -317,7 +317,7 @@ public class MainActivity extends FragmentActivity {
 
     public void swapToFragment(BaseConstants.fragmentType type, String pkg, List<String> screenshots, int itemPosition, int itemId) {
         Fragment fragment;
-        switch (MainActivity$15.$SwitchMap$com$pelderen$livewallpapermagic$util$BaseConstants$fragmentType[type.ordinal()]) {
+        switch (FragmentTypeSwitch.CASE_NUMBERS[type.ordinal()]) {
             case 1:
                 mainFragment = new BaseMainFragment();
                 fragment = mainFragment;

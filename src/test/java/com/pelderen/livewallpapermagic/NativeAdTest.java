@@ -42,7 +42,7 @@ public class NativeAdTest {
     public void aLoadErrorHidesTheAd() {
         MainActivity activity = AppRunner.launch();
         NativeAd failing = new NativeAd(activity, "");
-        failing.setAdListener(new MainActivity$12(activity));
+        failing.setAdListener(new NativeAdListener(activity));
         failing.loadAd();
         AppRunner.idle();
         assertEquals(View.GONE, activity.adLayout.getVisibility());

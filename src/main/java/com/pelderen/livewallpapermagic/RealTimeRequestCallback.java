@@ -4,12 +4,12 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
- class MainActivity$7
+class RealTimeRequestCallback
   implements Callback<Object>
 {
   final MainActivity mainActivity;
   
-  MainActivity$7(MainActivity activity)
+  RealTimeRequestCallback(MainActivity activity)
   {
     mainActivity = activity;
   }

@@ -3,12 +3,12 @@ package com.pelderen.livewallpapermagic;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class MainActivity$5
+class RewardDialogKeyListener
   implements DialogInterface.OnKeyListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$5(MainActivity activity)
+  RewardDialogKeyListener(MainActivity activity)
   {
     mainActivity = activity;
   }

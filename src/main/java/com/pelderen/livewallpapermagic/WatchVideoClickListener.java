@@ -2,21 +2,20 @@ package com.pelderen.livewallpapermagic;
 
 import android.view.View;
 
-class MainActivity$4
+class WatchVideoClickListener
   implements View.OnClickListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$4(MainActivity activity)
+  WatchVideoClickListener(MainActivity activity)
   {
     mainActivity = activity;
   }
   
   public void onClick(View v)
   {
-    // Cleared before dismissing, so anything run on dismiss sees the reward flow as off.
+    mainActivity.mSupersonic.showRewardedVideo("HyperpushRewardVideo");
+    // Cleared once the video is requested, which ends the reward flow.
     mainActivity.rewardingProcessEnabled = false;
-    mainActivity.rewardDialog.dismiss();
-    mainActivity.displayInterstitial("open");
   }
 }

@@ -10,12 +10,12 @@ import com.pelderen.livewallpapermagic.api.response.InterstitialToogleResponse;
 import com.pelderen.livewallpapermagic.util.Global;
 import com.pelderen.livewallpapermagic.util.Utils;
 
-class MainActivity$11
+class AdvertisingCallback
   implements TMEAdvertisingCallback
 {
   final MainActivity mainActivity;
   
-  MainActivity$11(MainActivity activity)
+  AdvertisingCallback(MainActivity activity)
   {
     mainActivity = activity;
   }
@@ -26,13 +26,13 @@ class MainActivity$11
   public void oneClosed(String buttonId)
   {
     mainActivity.handleOneClosed();
-    mainActivity.runOnUiThread(new MainActivity$11$1(this));
+    mainActivity.runOnUiThread(new AdClosedScreenUpdate(this));
     // A switch on a null String throws NullPointerException, so a null id skips the follow-up.
     if (buttonId != null) {
       switch (buttonId)
       {
       case "btn_set": 
-        // MainActivity$14 reads this same extra before it swaps to the top themes list.
+        // ApplyButtonReceiver reads this same extra before it swaps to the top themes list.
         Intent intent = new Intent("apply_button_dismiss_ad");
         intent.putExtra("apply_button_dismiss_ad", true);
         LocalBroadcastManager.getInstance(mainActivity).sendBroadcast(intent);

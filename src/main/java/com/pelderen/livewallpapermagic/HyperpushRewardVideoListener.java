@@ -6,12 +6,12 @@ import com.supersonic.mediationsdk.logger.SupersonicError;
 import com.supersonic.mediationsdk.model.Placement;
 import com.supersonic.mediationsdk.sdk.RewardedVideoListener;
 
-class MainActivity$1
+class HyperpushRewardVideoListener
   implements RewardedVideoListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$1(MainActivity activity)
+  HyperpushRewardVideoListener(MainActivity activity)
   {
     mainActivity = activity;
   }

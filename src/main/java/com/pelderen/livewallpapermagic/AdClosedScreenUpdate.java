@@ -5,12 +5,12 @@ import android.support.v4.app.Fragment;
 import com.pelderen.livewallpapermagic.fragments.BaseApplyThemePage;
 import com.pelderen.livewallpapermagic.fragments.BaseMainFragment;
 
-class MainActivity$11$1
+class AdClosedScreenUpdate
   implements Runnable
 {
-  final MainActivity$11 advertisingCallback;
+  final AdvertisingCallback advertisingCallback;
   
-  MainActivity$11$1(MainActivity$11 callback)
+  AdClosedScreenUpdate(AdvertisingCallback callback)
   {
     advertisingCallback = callback;
   }

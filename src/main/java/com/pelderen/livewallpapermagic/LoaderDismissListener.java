@@ -2,12 +2,12 @@ package com.pelderen.livewallpapermagic;
 
 import android.content.DialogInterface;
 
-class MainActivity$10
+class LoaderDismissListener
   implements DialogInterface.OnDismissListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$10(MainActivity activity)
+  LoaderDismissListener(MainActivity activity)
   {
     mainActivity = activity;
   }

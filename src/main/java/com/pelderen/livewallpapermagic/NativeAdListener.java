@@ -9,12 +9,12 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.pelderen.livewallpapermagic.util.AnalyticsUtil;
 
-class MainActivity$12
+class NativeAdListener
   implements AdListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$12(MainActivity activity)
+  NativeAdListener(MainActivity activity)
   {
     mainActivity = activity;
   }

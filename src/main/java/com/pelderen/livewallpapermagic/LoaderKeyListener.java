@@ -3,12 +3,12 @@ package com.pelderen.livewallpapermagic;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class MainActivity$9
+class LoaderKeyListener
   implements DialogInterface.OnKeyListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$9(MainActivity activity)
+  LoaderKeyListener(MainActivity activity)
   {
     mainActivity = activity;
   }

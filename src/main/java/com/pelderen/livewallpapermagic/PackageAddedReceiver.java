@@ -4,12 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
- class MainActivity$6
+class PackageAddedReceiver
   extends BroadcastReceiver
 {
   final MainActivity mainActivity;
   
-  MainActivity$6(MainActivity activity)
+  PackageAddedReceiver(MainActivity activity)
   {
     mainActivity = activity;
   }

@@ -7,12 +7,12 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-class MainActivity$8
+class ConfigCallback
   implements Callback<ServerResponse>
 {
   final MainActivity mainActivity;
   
-  MainActivity$8(MainActivity activity)
+  ConfigCallback(MainActivity activity)
   {
     mainActivity = activity;
   }

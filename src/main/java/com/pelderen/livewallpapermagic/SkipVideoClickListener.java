@@ -2,20 +2,21 @@ package com.pelderen.livewallpapermagic;
 
 import android.view.View;
 
-class MainActivity$3
+class SkipVideoClickListener
   implements View.OnClickListener
 {
   final MainActivity mainActivity;
   
-  MainActivity$3(MainActivity activity)
+  SkipVideoClickListener(MainActivity activity)
   {
     mainActivity = activity;
   }
   
   public void onClick(View v)
   {
-    mainActivity.mSupersonic.showRewardedVideo("HyperpushRewardVideo");
-    // Cleared once the video is requested, which ends the reward flow.
+    // Cleared before dismissing, so anything run on dismiss sees the reward flow as off.
     mainActivity.rewardingProcessEnabled = false;
+    mainActivity.rewardDialog.dismiss();
+    mainActivity.displayInterstitial("open");
   }
 }

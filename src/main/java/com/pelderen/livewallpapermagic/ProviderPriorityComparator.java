@@ -4,12 +4,12 @@ import com.pelderen.livewallpapermagic.api.response.ProviderResponse;
 
 import java.util.Comparator;
 
-class MainActivity$13
+class ProviderPriorityComparator
   implements Comparator<ProviderResponse>
 {
   final MainActivity mainActivity;
   
-  MainActivity$13(MainActivity activity)
+  ProviderPriorityComparator(MainActivity activity)
   {
     mainActivity = activity;
   }

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import com.pelderen.livewallpapermagic.util.BaseConstants;
 
- class MainActivity$14
+class ApplyButtonReceiver
   extends BroadcastReceiver
 {
   final MainActivity mainActivity;
   
-  MainActivity$14(MainActivity activity)
+  ApplyButtonReceiver(MainActivity activity)
   {
     mainActivity = activity;
   }

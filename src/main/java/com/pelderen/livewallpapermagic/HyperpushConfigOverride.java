@@ -2,12 +2,12 @@ package com.pelderen.livewallpapermagic;
 
 import com.pelderen.livewallpapermagic.api.response.InterstitialToogleResponse;
 
-class MainActivity$2
+class HyperpushConfigOverride
   implements Runnable
 {
   final MainActivity mainActivity;
   
-  MainActivity$2(MainActivity activity)
+  HyperpushConfigOverride(MainActivity activity)
   {
     mainActivity = activity;
   }
