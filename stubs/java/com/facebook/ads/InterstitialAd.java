@@ -27,7 +27,7 @@ public class InterstitialAd implements Ad {
             public void run() {
                 if (destroyed || listener == null) return;
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(InterstitialAd.this, new AdError(1001, "No fill: empty placement id"));
+                    listener.onError(InterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill: empty placement id"));
                 } else {
                     loaded = true;
                     listener.onAdLoaded(InterstitialAd.this);

@@ -34,7 +34,7 @@ public class NativeAd implements Ad {
             public void run() {
                 if (listener == null) return;
                 if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(NativeAd.this, new AdError(1001, "No fill: empty placement id"));
+                    listener.onError(NativeAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill: empty placement id"));
                 } else {
                     loaded = true;
                     listener.onAdLoaded(NativeAd.this);

@@ -38,7 +38,7 @@ public class NativeInterstitialAd implements Ad {
             public void run() {
                 if (destroyed || listener == null) return;
                 if (key == null || key.isEmpty()) {
-                    listener.onError(NativeInterstitialAd.this, new AdError(1001, "No fill: empty key"));
+                    listener.onError(NativeInterstitialAd.this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill: empty key"));
                 } else {
                     loaded = true;
                     listener.onAdLoaded(NativeInterstitialAd.this);

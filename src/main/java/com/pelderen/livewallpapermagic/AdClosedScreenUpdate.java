@@ -21,7 +21,7 @@ class AdClosedScreenUpdate
    */
   public void run()
   {
-    Fragment fragment = advertisingCallback.mainActivity.getSupportFragmentManager().findFragmentById(2131755182);
+    Fragment fragment = advertisingCallback.mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     if ((fragment instanceof BaseMainFragment)) {
       ((BaseMainFragment)fragment).initMovingHand();
     }

@@ -19,9 +19,8 @@ class PackageAddedReceiver
     // The received intent is ignored and replaced. MainActivity restarts in a fresh task carrying
     // "requiredAppIsInstalled".
     intent = new Intent(context, MainActivity.class);
-    // FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-    intent.addFlags(32768);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.putExtra("requiredAppIsInstalled", true);
     mainActivity.startActivity(intent);
   }

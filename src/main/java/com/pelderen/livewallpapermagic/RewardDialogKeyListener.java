@@ -16,7 +16,7 @@ class RewardDialogKeyListener
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     // Back key closes the reward dialog and falls back to the interstitial
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       mainActivity.rewardingProcessEnabled = false;
       mainActivity.rewardDialog.dismiss();

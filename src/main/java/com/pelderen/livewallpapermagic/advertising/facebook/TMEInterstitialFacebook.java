@@ -80,10 +80,10 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
 
     @Override
     public void handleAdFailedErrorCode(int code) {
-        // Only 2001 reloads, and load() sets the state back to loading. There is no retry counter
-        // here, so repeated 2001 failures keep reloading.
+        // Only an internal error reloads, and load() sets the state back to loading. There is no
+        // retry counter here, so repeated internal errors keep reloading.
         switch (code) {
-            case 2001:
+            case AdError.INTERNAL_ERROR_CODE:
                 // Retry loading on this error code.
                 load();
                 break;
