@@ -30,7 +30,7 @@ class AdClosedScreenUpdate
     if ((fragment instanceof BaseMainFragment)) {
       // The pager's current index selects the visible page; the ad identifier appears only on an
       // apply-theme page.
-      currentPage = (Fragment)((BaseMainFragment)fragment).pages.get(((BaseMainFragment)fragment).viewPager.getCurrentItem());
+      currentPage = ((BaseMainFragment)fragment).pages.get(((BaseMainFragment)fragment).viewPager.getCurrentItem());
     }
     if ((currentPage instanceof BaseApplyThemePage)) {
       advertisingCallback.mainActivity.showAdsIdentifier();

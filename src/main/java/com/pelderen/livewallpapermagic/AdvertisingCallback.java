@@ -57,10 +57,10 @@ class AdvertisingCallback
     // This only acts while a loading screen exists; otherwise the failure is just logged.
     if (mainActivity.loadingScreenDialog != null)
     {
-      InterstitialToogleResponse el = Global.getInterstitialOnObject("open");
-      Log.d("AdTrace", el.preferred + " " + mainActivity.mTMEAdvertising.oneInterstitialLoaded());
+      InterstitialToogleResponse open = Global.getInterstitialOnObject("open");
+      Log.d("AdTrace", open.preferred + " " + mainActivity.mTMEAdvertising.oneInterstitialLoaded());
       // The preferred provider failed but another interstitial is loaded
-      if ((el.preferred != null) && (el.preferred.equals(provider)) && (mainActivity.mTMEAdvertising.oneInterstitialLoaded())) {
+      if ((open.preferred != null) && (open.preferred.equals(provider)) && (mainActivity.mTMEAdvertising.oneInterstitialLoaded())) {
         mainActivity.loadingScreenDialog.adLoaded();
       }
     }

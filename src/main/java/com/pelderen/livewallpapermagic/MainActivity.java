@@ -75,12 +75,12 @@ public class MainActivity extends FragmentActivity {
         context = this;
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         adLayout = findViewById(R.id.ad_layout);
-        adIcon = (ImageView) findViewById(R.id.ad_icon);
-        adTitle = (TextView) findViewById(R.id.ad_title);
-        adSubtitle = (TextView) findViewById(R.id.ad_subtitle);
-        nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
-        mediaView = (MediaView) findViewById(R.id.native_ad_media);
-        adChoiceLayout = (LinearLayout) findViewById(R.id.ad_choice_layout);
+        adIcon = findViewById(R.id.ad_icon);
+        adTitle = findViewById(R.id.ad_title);
+        adSubtitle = findViewById(R.id.ad_subtitle);
+        nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
+        mediaView = findViewById(R.id.native_ad_media);
+        adChoiceLayout = findViewById(R.id.ad_choice_layout);
         advertisingCallback = new AdvertisingCallback(this);
         mTMEAdvertising = new TMEAdvertising(advertisingCallback, this);
 

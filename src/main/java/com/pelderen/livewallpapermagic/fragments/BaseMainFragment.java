@@ -28,7 +28,7 @@ public class BaseMainFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
         pages.add(new PreviewPage());
         pages.add(new BaseApplyThemePage());
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

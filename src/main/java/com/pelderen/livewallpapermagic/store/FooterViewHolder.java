@@ -15,7 +15,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The footer reuses the theme cell's preview_image, restyled as a round arrow button; a
         // tap hands the activity to Utils.moreApps.
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.preview_image);
+        ImageView imageView = itemView.findViewById(R.id.preview_image);
         imageView.setBackgroundResource(R.drawable.round_button_black_45_percent);
         imageView.setImageResource(R.drawable.more_arrow_red);
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ public class ThemeImageHolder extends RecyclerView.ViewHolder {
 
     public ThemeImageHolder(View itemView, final Activity activity) {
         super(itemView);
-        mPreviewImageView = (ImageView) itemView.findViewById(R.id.preview_image);
+        mPreviewImageView = itemView.findViewById(R.id.preview_image);
         // pkg and fullResImages are read at tap time, so a recycled holder opens whatever its
         // latest bind set. The activity must be a MainActivity.
         mPreviewImageView.setOnClickListener(new View.OnClickListener() {

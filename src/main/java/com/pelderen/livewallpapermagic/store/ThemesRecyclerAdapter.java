@@ -57,8 +57,6 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             themeViewHolder.loadImage(promotedThemesResponses.get(position).preview_image);
             themeViewHolder.setFullResImage(promotedThemesResponses.get(position).screenshots);
             themeViewHolder.setPackageForTheme(promotedThemesResponses.get(position).package_name);
-        } else if (holder instanceof FooterViewHolder){
-            FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         }
     }
 
@@ -71,7 +69,6 @@ public class ThemesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void refreshImages() {
         // Only the theme order changes. The footer stays last because getItemViewType keys it on
         // the list size.
-        Collections.addAll(promotedThemesResponses);
         Collections.shuffle(promotedThemesResponses);
     }
 

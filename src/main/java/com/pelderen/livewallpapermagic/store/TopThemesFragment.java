@@ -42,7 +42,7 @@ public class TopThemesFragment extends Fragment {
         // The adapter must exist before a refresh can fire, because the listener below calls it.
         initRecyclerView(view);
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipe_container);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -62,11 +62,11 @@ public class TopThemesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // These views are bound here rather than in onCreateView; addCustomLayout and its delayed
         // task depend on them.
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.store_layout);
-        activateText = (TextView) view.findViewById(R.id.tv_activate);
-        activatedText = (TextView) view.findViewById(R.id.tv_activated);
-        successImageView = (ImageView) view.findViewById(R.id.successImageView);
-        avLoadingIndicatorView = (AVLoadingIndicatorView) view.findViewById(R.id.avLoadingIndicatorView);
+        relativeLayout = view.findViewById(R.id.store_layout);
+        activateText = view.findViewById(R.id.tv_activate);
+        activatedText = view.findViewById(R.id.tv_activated);
+        successImageView = view.findViewById(R.id.successImageView);
+        avLoadingIndicatorView = view.findViewById(R.id.avLoadingIndicatorView);
         // An already activated theme shows the success state at once, with no delay and no
         // balloons.
         boolean isThemeActivated = ApplyUtils.isThemeActivated(getActivity());
@@ -147,7 +147,7 @@ public class TopThemesFragment extends Fragment {
 
     private void initRecyclerView(View view) {
         mLinearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.themes_recylerview);
+        recyclerView = view.findViewById(R.id.themes_recylerview);
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLinearLayoutManager);

@@ -51,10 +51,10 @@ public class TopThemesPreviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preview_swipe_deck, container, false);
-        SwipeDeck cardStack = (SwipeDeck) view.findViewById(R.id.swipe_deck);
+        SwipeDeck cardStack = view.findViewById(R.id.swipe_deck);
         // The adapter gets fullRes itself, not a copy, so appends in getView also raise getCount.
         cardStack.setAdapter(new SwipeDeckAdapter(fullRes, getActivity()));
-        Button button = (Button)view.findViewById(R.id.apply);
+        Button button = view.findViewById(R.id.apply);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,7 +120,7 @@ public class TopThemesPreviewFragment extends Fragment {
                 {
                     // loadImage reads the shared imageView field, so it must be assigned just
                     // before the call.
-                    imageView = (ImageView)v.findViewById(R.id.preview_image);
+                    imageView = v.findViewById(R.id.preview_image);
                     String fullResImage = fullRes.get(position);
                     loadImage(fullResImage);
                 }
